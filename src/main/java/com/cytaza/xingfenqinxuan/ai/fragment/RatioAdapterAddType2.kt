@@ -1,0 +1,14 @@
+package com.cytaza.xingfenqinxuan.ai.fragment
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Item and position are unused; the given layout is always returned.
+ */
+class RatioAdapterAddType2(private val layout: Int) : Lambda<Int>(2),
+    Function2<Any, Int, Int> {
+    override fun invoke(item: Any, index: Int): Int {
+        return layout
+    }
+}

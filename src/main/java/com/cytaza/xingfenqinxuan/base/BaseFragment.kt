@@ -1,0 +1,93 @@
+package com.cytaza.xingfenqinxuan.base
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.dylanc.viewbinding.base.FragmentBinding
+import com.dylanc.viewbinding.base.FragmentBindingDelegate
+import com.cytaza.xingfenqinxuan.R
+import com.wang.avi.LoadingDialog
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.text.ParseException
+
+abstract class BaseFragment<VB : ViewBinding> : Fragment(), FragmentBinding<VB> {
+
+    private var mLoadingDialog: LoadingDialog? = null
+
+    private val delegate = FragmentBindingDelegate<VB>()
+    override val binding: VB get() = delegate.binding
+
+    override fun Fragment.createViewWithBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View = delegate.run { createViewWithBinding(inflater, container) }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Registering here while unregistering in onDestroy means a second onCreateView on the
+        // same instance (after the view is recreated) registers twice, and EventBus throws for an
+        // already registered subscriber.
+        EventBus.getDefault().register(this)
+        return createViewWithBinding(inflater, container)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Throws(ParseException::class)
+    fun onEventBusMainThread(intent: Intent?) {
+        // Only intents with a non-empty action are delivered, action hook first.
+        if (intent != null && !TextUtils.isEmpty(intent.action)) {
+            eventBus(intent.action)
+            eventBus(intent)
+        }
+    }
+
+    protected open fun eventBus(intent: Intent?) {
+
+    }
+
+    protected open fun eventBus(action: String?) {
+
+    }
+
+    open fun showLoading(
+        tips: String = getString(R.string.loading),
+        isCancelable: Boolean = false
+    ) {
+        // A new dialog is built only when none is showing.
+        if (mLoadingDialog == null || (mLoadingDialog != null && !mLoadingDialog!!.isShowing)) {
+            mLoadingDialog = LoadingDialog.show(
+                context,
+                tips,
+                isCancelable
+            )
+        }
+    }
+
+    /**
+     * Unlike the activity version this runs on the calling thread, so callers must be on the main
+     * thread.
+     */
+    open fun hideLoading() {
+        if (mLoadingDialog != null) {
+            if (mLoadingDialog!!.isShowing) {
+                mLoadingDialog?.dismiss()
+            }
+            mLoadingDialog = null
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.cytaza.xingfenqinxuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cytaza.xingfenqinxuan.R;
+
+/**
+ * Desc: Empty布局
+ */
+public final class LayoutEmptyBinding implements ViewBinding {
+  /**
+   * Root of the layout; bind() casts it to ConstraintLayout.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView iv;
+
+  @NonNull
+  public final TextView msg;
+
+  private LayoutEmptyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iv,
+      @NonNull TextView msg) {
+    this.rootView = rootView;
+    this.iv = iv;
+    this.msg = msg;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates detached and adds to parent only when asked; parent must not be null in that case.
+   */
+  @NonNull
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Requires iv and then msg; if both are absent only iv is reported, because lookups stop at the
+   * first failure.
+   */
+  @NonNull
+  public static LayoutEmptyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      ImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
+      if (iv == null) {
+        id = R.id.iv;
+        break missingId;
+      }
+
+      TextView msg = ViewBindings.findChildViewById(rootView, R.id.msg);
+      if (msg == null) {
+        id = R.id.msg;
+        break missingId;
+      }
+
+      return new LayoutEmptyBinding((ConstraintLayout) rootView, iv, msg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

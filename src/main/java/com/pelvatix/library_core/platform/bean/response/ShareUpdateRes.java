@@ -1,0 +1,9 @@
+package com.pelvatix.library_core.platform.bean.response;
+
+import com.pelvatix.library_core.platform.bean.base.BaseRes;
+
+/**
+ * @Description 更新分享应答
+ */
+public class ShareUpdateRes extends BaseRes {
+}
