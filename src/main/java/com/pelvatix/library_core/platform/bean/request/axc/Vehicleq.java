@@ -1,0 +1,4 @@
+package com.pelvatix.library_core.platform.bean.request.axc;
+
+public class Vehicleq {
+}
