@@ -1,7 +1,9 @@
 package com.cytaza.xingfenqinxuan
 
-import android.view.LayoutInflater
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.cytaza.xingfenqinxuan.databinding.ActivityAboutUsBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,8 +12,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.File
 
-/** The linked resources keep the numbers of the committed R.java files. */
+/** The linked resources keep the numbers of the committed R.java files, and every layout holds its binding's views. */
 // base.App does not compile yet (left-out.txt): a plain Application hosts these checks until it does
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +34,18 @@ class ResourcesTest {
         val array = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar)
         assertEquals(0xff0000ff.toInt(), array.getColor(R.styleable.CircleProgressBar_progressColor, 0))
         array.recycle()
+    }
+
+    @Test
+    fun everyBindingInflatesWithAllItsViews() {
+        val dir = File("target/classes/com/cytaza/xingfenqinxuan/databinding")
+        // activity_message holds a <fragment>, which only an activity inflates
+        val failures = dir.list()!!.filter { it.endsWith("Binding.class") && it != "ActivityMessageBinding.class" }.sorted().mapNotNull { file ->
+            val type = Class.forName("com.cytaza.xingfenqinxuan.databinding." + file.removeSuffix(".class"))
+            val inflate = type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+            runCatching { inflate.invoke(null, LayoutInflater.from(context), FrameLayout(context), false) }
+                .exceptionOrNull()?.let { "${type.simpleName}: ${(it.cause ?: it)}" }
+        }
+        assertEquals("", failures.joinToString("\n"))
     }
 }
