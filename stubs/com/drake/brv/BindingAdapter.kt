@@ -45,17 +45,19 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onPayload = block
     }
 
-    fun onClick(@IdRes vararg id: Int, block: BindingViewHolder.(Int) -> Unit) {
-        id.forEach { clickListeners[it] = block to false }
+    fun onClick(@IdRes id: Int, block: BindingViewHolder.(Int) -> Unit) {
+        clickListeners[id] = block to false
     }
 
-    fun onLongClick(@IdRes vararg id: Int, block: BindingViewHolder.(Int) -> Unit) {
-        id.forEach { clickListeners[it] = block to true }
+    fun onLongClick(@IdRes id: Int, block: BindingViewHolder.(Int) -> Unit) {
+        clickListeners[id] = block to true
     }
 
-    fun Int.onClick(block: BindingViewHolder.(Int) -> Unit) = onClick(this, block = block)
+    @JvmName("onClickId")
+    fun Int.onClick(block: BindingViewHolder.(Int) -> Unit) = onClick(this, block)
 
-    fun Int.onLongClick(block: BindingViewHolder.(Int) -> Unit) = onLongClick(this, block = block)
+    @JvmName("onLongClickId")
+    fun Int.onLongClick(block: BindingViewHolder.(Int) -> Unit) = onLongClick(this, block)
 
     override fun getItemCount() = models?.size ?: 0
 
@@ -99,6 +101,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = model as M
+
+        @Suppress("UNCHECKED_CAST")
+        fun <M> getModelOrNull(): M? = model as? M
 
         inline fun <reified B : ViewBinding> getBinding(): B = viewBinding as? B
             ?: (B::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as B).also { viewBinding = it }

@@ -5,5 +5,5 @@ import java.lang.reflect.Type
 import okhttp3.Response
 
 interface NetConverter {
-    fun <R> onConvert(succeed: Type, response: Response): R?
+    fun <R> onConvert(succeed: Type, response: Response): R
 }

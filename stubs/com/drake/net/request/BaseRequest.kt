@@ -25,8 +25,10 @@ import org.json.JSONObject
 enum class Method { GET, POST }
 
 abstract class BaseRequest {
-    private var path = ""
-    private var group: Any? = null
+    var path = ""
+        @JvmName("assignPath") set
+    var group: Any? = null
+        @JvmName("assignGroup") set
     var method = Method.GET
     var converter: NetConverter? = null
     var cacheMode: CacheMode? = null
@@ -104,6 +106,10 @@ class BodyRequest : BaseRequest() {
         json = JSONObject(body.toMap()).toString()
     }
 
+    fun json(body: JSONObject) {
+        json = body.toString()
+    }
+
     fun param(name: String, value: Any?) {
         params[name] = value
     }
@@ -145,3 +151,5 @@ class BodyRequest : BaseRequest() {
 fun Request.Builder.setKType(type: KType): Request.Builder = tag(KType::class.java, type)
 
 fun Request.converter(): NetConverter = tag(NetConverter::class.java) ?: NetConfig.converter
+
+val Request.converter: NetConverter get() = converter()

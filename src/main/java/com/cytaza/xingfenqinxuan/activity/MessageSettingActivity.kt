@@ -2,7 +2,7 @@ package com.cytaza.xingfenqinxuan.activity
 
 import androidx.viewbinding.ViewBinding
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
@@ -112,7 +112,7 @@ class MessageSettingActivity : BaseTitleActivity("设置") {
     override fun initData() {
         scopeNetLife {
             val data = Post<MessageConfigModel>("app/msg/msgOpenConfigList").await()
-            tBinding.recyclerPush.setModels(data.configs)
+            tBinding.recyclerPush.models = data.configs
             tBinding.imbPush.isSelected = data.mainSwitch == 0
         }
     }

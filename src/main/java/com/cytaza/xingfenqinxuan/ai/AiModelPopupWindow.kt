@@ -64,6 +64,6 @@ class AiModelPopupWindow(context: Context) : PopupWindow() {
                 click.onClick(model)
                 dismiss()
             }
-        }.setModels(list)
+        }.models = list
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.hjq.toast.Toaster
 import com.cytaza.xingfenqinxuan.R
@@ -117,7 +117,7 @@ class LocationEditActivity : BaseTitleActivity(titleId = R.string.edit_position)
             }
         }
         // The empty list is bound first, so the adapter exists before the data arrives.
-        tBinding.recyclerLocation.setModels(mPresetList)
+        tBinding.recyclerLocation.models = mPresetList
         tBinding.stateLayout.setEmptyLayout(R.layout.layout_location_empty)
 
         tBinding.tvSelectAll.setOnClickListener {
@@ -164,7 +164,7 @@ class LocationEditActivity : BaseTitleActivity(titleId = R.string.edit_position)
                 // PresetSelectModel, so they are kept only as long as the view model keeps the
                 // same objects.
                 mPresetList = it as MutableList<PresetSelectModel>
-                tBinding.recyclerLocation.setModels(mPresetList)
+                tBinding.recyclerLocation.models = mPresetList
                 if (mPresetList.isEmpty()) {
                     tBinding.stateLayout.showEmpty()
                 }

@@ -547,7 +547,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     private fun refreshPage() {
         binding.pageRefresh.stateLayout = null
-        binding.pageRefresh.enableHeaderTranslationContent = true
+        binding.pageRefresh.setEnableHeaderTranslationContent(true)
         binding.pageRefresh.onRefresh {
             //只有未获取成功时才重新获取
             if (isGetShareList && !isFirst) {
@@ -567,7 +567,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 //请求前
                 val data = Post<MutableList<DeviceModel>>("new/iot/deviceList") {
                     json("types" to deviceTypeList)
-                    setCacheMode(CacheMode.READ)
+                    cacheMode = CacheMode.READ
                 }.await()
                 deviceData(data, false)
             }.catch {

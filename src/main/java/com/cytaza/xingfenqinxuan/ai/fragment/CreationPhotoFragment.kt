@@ -96,7 +96,7 @@ class CreationPhotoFragment(val content: String = "", ) :
                 val item = getModel<LocalFile>() // 获取当前数据
                 val ivPhotoAdd = findView<ImageView>(R.id.iv_photo_add)
                 Glide.with(this@CreationPhotoFragment).load(item.path).into(ivPhotoAdd)
-                setVisible(R.id.iv_delete,true)
+                findView<View>(R.id.iv_delete).visibility = View.VISIBLE
 
             }
             onClick(R.id.iv_delete) {
@@ -204,7 +204,7 @@ class CreationPhotoFragment(val content: String = "", ) :
             addType<String>(R.layout.item_ai_creation_spec)
             onBind {
                 val name = getModel<String>()       // 获取当前数据
-                setText(R.id.item, name)
+                findView<TextView>(R.id.item).text = name
                 val layItem = findView<LinearLayout>(R.id.lay_item)
                 val item = findView<TextView>(R.id.item)
                 if (currentRatio == name) {
@@ -271,7 +271,7 @@ class CreationPhotoFragment(val content: String = "", ) :
                 addType<String>(R.layout.item_ai_creation_spec)
                 onBind {
                     val clarity = getModel<String>()       // 获取当前数据
-                    setText(R.id.item, clarity)
+                    findView<TextView>(R.id.item).text = clarity
                     val layItem = findView<LinearLayout>(R.id.lay_item)
                     val item = findView<TextView>(R.id.item)
                     if (currentClarity == clarity) {
@@ -376,7 +376,7 @@ class CreationPhotoFragment(val content: String = "", ) :
         scopeNetLife {
             for (localFile in photoList) {
                 val response = Post<String>("https://api.example/saas-api/oss/upload")  {
-                    form(localFile.uri!!)
+                    param("file", localFile.uri!!)
                     param("storageType", "aliyun")
                 }.await()
                 Timber.e("url = $response")
