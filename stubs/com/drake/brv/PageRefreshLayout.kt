@@ -55,7 +55,7 @@ open class PageRefreshLayout(context: Context, attrs: AttributeSet? = null) : Sm
         onRefresh?.invoke(this, this)
     }
 
-    fun addData(data: List<Any?>?) {
+    fun addData(data: List<Any?>?, hasMore: BindingAdapter.() -> Boolean = { true }) {
         val adapter = findRecyclerView(this)?.adapter as BindingAdapter
         if (index == 1) adapter.models = data
         else {
@@ -64,6 +64,7 @@ open class PageRefreshLayout(context: Context, attrs: AttributeSet? = null) : Sm
             adapter.notifyItemRangeInserted(start, data.orEmpty().size)
         }
         if (index == 1 && data.isNullOrEmpty()) showEmpty() else showContent()
+        setNoMoreData(!adapter.hasMore())
         index++
     }
 
