@@ -11,8 +11,8 @@ class XPopup {
 
         fun maxHeight(maxHeight: Int) = apply { this.maxHeight = maxHeight }
 
-        fun asCustom(popup: BasePopupView): BasePopupView {
-            popup.maxHeight = maxHeight
+        fun asCustom(popup: BasePopupView?): BasePopupView {
+            popup!!.maxHeight = maxHeight
             return popup
         }
     }

@@ -4,7 +4,6 @@ package com.drake.serialize.serialize
 
 import android.content.Context
 import android.util.Base64
-import com.blankj.utilcode.util.Utils
 import com.drake.serialize.serialize.annotation.SerializeConfig
 import com.tencent.mmkv.MMKV
 import kotlin.properties.ReadWriteProperty
@@ -54,7 +53,10 @@ private class SerialStore(id: String) {
     } catch (e: Throwable) {
         null
     }
-    private val prefs by lazy { Utils.getApp().getSharedPreferences(id, Context.MODE_PRIVATE) }
+    private val prefs by lazy {
+        val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+        app.getSharedPreferences(id, Context.MODE_PRIVATE)
+    }
 
     fun get(name: String, type: KType): Any? {
         if (!(mmkv?.containsKey(name) ?: prefs.contains(name))) return null
