@@ -218,6 +218,7 @@ public class AndroidBuild {
         List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", framework, "-S", appRes.toString()));
         for (Lib l : libs) if (l.res != null) cmd.addAll(List.of("-S", l.res.toString()));
+        if (Files.isDirectory(base.resolve("src/main/assets"))) cmd.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
         Path ap = target.resolve("resources.ap_");
         cmd.addAll(List.of("-J", rtmp.toString(), "--output-text-symbols", rtmp.toString(), "-F", ap.toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
