@@ -85,13 +85,17 @@ class CameraScan<T>(private val context: Context, owner: LifecycleOwner, private
     }
 
     private fun deliver(result: AnalyzeResult<T>) {
-        if (playBeep) ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME).startTone(ToneGenerator.TONE_PROP_BEEP, 150)
-        if (vibrate) context.getSystemService(Vibrator::class.java)?.vibrate(VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE))
+        if (playBeep) ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME).let {
+            it.startTone(ToneGenerator.TONE_PROP_BEEP, BEEP_MILLIS)
+            previewView.postDelayed({ it.release() }, BEEP_MILLIS.toLong())
+        }
+        if (vibrate) context.getSystemService(Vibrator::class.java)?.vibrate(VibrationEffect.createOneShot(BEEP_MILLIS.toLong(), VibrationEffect.DEFAULT_AMPLITUDE))
         callback?.invoke(result)
     }
 
     companion object {
         const val SCAN_RESULT = "SCAN_RESULT"
         private const val FRAME_MILLIS = 200L
+        private const val BEEP_MILLIS = 150
     }
 }
