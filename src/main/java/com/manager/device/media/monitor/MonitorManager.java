@@ -30,6 +30,7 @@ public class MonitorManager extends MediaManager implements MonitorManagerInterf
 	public static final int TALK_TYPE_BROADCAST = 2;
 	private TalkManager.OnTalkListener talkListener;
 	private TalkManager talkManager;
+	private int renderMode;
 	private String thumbnailFileName;	//缩略图保存路径
 	private boolean realTimeEnabled;	//实时解码标志位
 	private int talkType;	//设备对讲类型

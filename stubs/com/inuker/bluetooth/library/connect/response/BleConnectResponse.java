@@ -1,0 +1,8 @@
+// Stand-in for the unserved BluetoothKit library: connection callback.
+package com.inuker.bluetooth.library.connect.response;
+
+import com.inuker.bluetooth.library.model.BleGattProfile;
+
+public interface BleConnectResponse {
+    void onResponse(int code, BleGattProfile profile);
+}

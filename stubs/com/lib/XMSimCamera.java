@@ -1,0 +1,108 @@
+// Stand-in for the XM camera SDK: the simulated camera (one per serial number) whose state answers the SDK calls.
+package com.lib;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class XMSimCamera {
+    private static final Map<String, XMSimCamera> CAMERAS = new HashMap<>();
+    /** cameras waiting to be given a Wi-Fi network (QR code or quick set) */
+    public static final List<XMSimCamera> AWAITING_WIFI = new ArrayList<>();
+
+    public final String sn;
+    public String user = "admin";
+    public String pwd = "";
+    public String token;
+    public boolean online = true;
+    public boolean loggedIn;
+    public int battery = 86;
+    public boolean charging;
+    public String version = "V5.00.R02.000529B7.10010.140400.0000000";
+    public String newVersion;
+    public int width = 1920, height = 1080;
+    public int ptzCommand = -1;
+    public boolean ptzMoving;
+    /** config name -> JSON of its value, as the camera answers it */
+    public final Map<String, Object> configs = new HashMap<>();
+    /** preset id -> name */
+    public final TreeMap<Integer, String> presets = new TreeMap<>();
+    public final List<Integer> tour = new ArrayList<>();
+    public boolean touring;
+    /** SD-card records: {start, end} in seconds since the epoch */
+    public final List<long[]> records = new ArrayList<>();
+    /** alarm messages: {startTime "yyyy-MM-dd HH:mm:ss", event} */
+    public final List<JSONObject> alarms = new ArrayList<>();
+    /** battery log: {utcTime, logInfo} */
+    public final List<JSONObject> batteryLog = new ArrayList<>();
+
+    private XMSimCamera(String sn) {
+        this.sn = sn;
+        token = Integer.toHexString((sn + "token").hashCode());
+        configs.put("SystemFunction", JSON.parse("{\"OtherFunction\":{\"SupportPTZTour\":true,\"SupportDetectTrack\":true,"
+                + "\"SupportCameraWhiteLight\":true,\"SupportAlarmVoiceTips\":true},\"AlarmFunction\":{\"IntellAlertAlarm\":true}}"));
+        configs.put("SystemInfo", JSON.parse("{\"SerialNo\":\"" + sn + "\",\"SoftWareVersion\":\"" + version + "\",\"HardWare\":\"XM530V200\"}"));
+        configs.put("Simplify.Encode", JSON.parse("[{\"MainFormat\":{\"AudioEnable\":true,\"VideoEnable\":true,\"Video\":{\"Quality\":4,"
+                + "\"FPS\":15,\"Resolution\":\"1080P\"}},\"ExtraFormat\":{\"AudioEnable\":true,\"VideoEnable\":true,"
+                + "\"Video\":{\"Quality\":3,\"FPS\":15,\"Resolution\":\"D1\"}}}]"));
+        configs.put("MultiLanguage", JSON.parse("[\"SimpChinese\",\"English\"]"));
+        configs.put("General.Location.Language", "SimpChinese");
+        configs.put("General.General", JSON.parse("{\"OverWrite\":\"OverWrite\"}"));
+        configs.put("StorageInfo", JSON.parse("[{\"PartNumber\":1,\"PlysicalNo\":0,\"Partition\":[{\"Status\":0,\"DirverType\":0,"
+                + "\"IsCurrent\":true,\"TotalSpace\":\"0x00007000\",\"RemainSpace\":\"0x00005000\"}]}]"));
+        Calendar c = Calendar.getInstance();
+        long now = c.getTimeInMillis() / 1000;
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        for (long t = c.getTimeInMillis() / 1000 - 86400; t + 600 < now; t += 3600) {
+            records.add(new long[]{t, t + 600});
+        }
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (long[] r : records) {
+            if (r[0] % 7200 == 0) {
+                JSONObject a = new JSONObject();
+                a.put("startTime", f.format(new java.util.Date(r[0] * 1000)));
+                a.put("event", "VideoMotion");
+                alarms.add(0, a);
+            }
+            JSONObject log = new JSONObject();
+            log.put("utcTime", f.format(new java.util.Date(r[0] * 1000)));
+            JSONObject info = new JSONObject();
+            info.put("bl", battery);
+            info.put("ss4g", 3);
+            log.put("logInfo", info.toJSONString());
+            batteryLog.add(log);
+        }
+    }
+
+    public static synchronized XMSimCamera of(String sn) {
+        XMSimCamera c = CAMERAS.get(sn);
+        if (c == null) {
+            c = new XMSimCamera(sn == null ? "" : sn);
+            CAMERAS.put(c.sn, c);
+        }
+        return c;
+    }
+
+    public static synchronized List<XMSimCamera> all() {
+        return new ArrayList<>(CAMERAS.values());
+    }
+
+    /** 0 when the login is accepted, else the SDK error id */
+    public int login(String u, String p, String t) {
+        if (!online) return -11307;
+        if ((t != null && t.equals(token)) || (user.equals(u) && pwd.equals(p == null ? "" : p))) {
+            loggedIn = true;
+            return 0;
+        }
+        return -11301;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the XM camera SDK: config bean Detect.DetectTrack.
+package com.lib.sdk.bean;
+
+public class DetectTrackBean {
+    public int Enable;
+    public int Sensitivity;
+    public int ReturnTime;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the XM camera SDK: config bean FbExtraStateCtrl.
+package com.lib.sdk.bean;
+
+public class FbExtraStateCtrlBean {
+    public int playVoiceTip = 1;
+}

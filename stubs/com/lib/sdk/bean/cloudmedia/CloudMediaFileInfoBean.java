@@ -1,0 +1,8 @@
+// Stand-in for the XM camera SDK: a cloud-stored record file.
+package com.lib.sdk.bean.cloudmedia;
+
+public class CloudMediaFileInfoBean {
+    public String startTime;
+    public String endTime;
+    public String picUrl;
+}

@@ -1,0 +1,75 @@
+// Stand-in for the XM camera SDK: the player interface MediaManager implements.
+package com.manager.device.media;
+
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import com.manager.device.media.attribute.PlayerAttribute;
+
+public interface MediaManagerInterface {
+    void release();
+    void addExtendView(ViewGroup extendView);
+    void removeExtendView(ViewGroup extendView);
+    void initStorePlayingMediaData(String play_media_path);
+    void initStoreTalkData(String talk_path);
+    void setDevId(String devId);
+    String getDevId();
+    int getDevType();
+    MediaManager setChnId(int chnId);
+    int getChnId();
+    int getPlayState();
+    int getPlayHandle();
+    PlayerAttribute getPlayerAttribute();
+    void setMaxScale(float maxScale);
+    int getVideoMode();
+    void setVideoRatio(float scale);
+    float getVideoRatio();
+    void setVideoFullScreen(boolean isFull);
+    void setScale(float scale);
+    void setScaleLevel(int level);
+    float getScale();
+    void setMount(int st_mount);
+    int getMount();
+    void setPlayMode(int playMode);
+    void splitScreen(int playHandle, String chnType, int splitMode);
+    void mergeScreen(String chnType);
+    SurfaceView getSurfaceView();
+    MediaManager setStreamType(int streamType);
+    int getStreamType();
+    boolean startRecord(String recordSavePath);
+    String stopRecord();
+    boolean isRecord();
+    String capture(String capturePath);
+    void setVideoFlip(int flip);
+    boolean isVideoFullScreen();
+    void openVoiceBySound();
+    void closeVoiceBySound();
+    int setPlayHandleAndPlay(int playHandle);
+    void stopPlay();
+    void stopPlayFakeSleepWake();
+    void rePlay();
+    void pausePlay();
+    void closeFishCtrl();
+    void hideFishCtrlLayout();
+    void showFishCtrlLayout();
+    void reDraw();
+    boolean isFishCtrlLayoutShow();
+    void setHardDecode(boolean isHardDecode);
+    void changePlayView(ViewGroup playView, String chnType);
+    void initFishCtrlLayout();
+    void destroyPlay();
+    void setPlayStateTipsEnable(boolean enable);
+    void saveImageToSysAlbum(boolean save);
+    void setOnFrameInfoListener(MediaManager.OnFrameInfoListener listener);
+    void setDoorBellWallMode(boolean isDoorBellWallMode);
+    boolean isDoorBellWallMode();
+    void setTwoLensesDrawMode(int twoLensesDrawMode);
+    void setTwoLensesScreen(int type);
+    int getTwoLensesScreen();
+    void setShape(int shape);
+    int getShape();
+    void setTouchable(boolean touchable);
+    void setZOrderOnTop(boolean onTop);
+    void setZOrderMediaOverlay(boolean isMediaOverlay);
+    void swapPlayHandle(MediaManager mediaManager, int delayTiming);
+}
