@@ -179,6 +179,10 @@ public class FunSDK {
         }
     }
 
+    public static boolean writeThumbnail(String path) {
+        return writeImage(path, 160, 90);
+    }
+
     private static boolean writeImage(String path, int w, int h) {
         if (path == null) return false;
         File f = new File(path);

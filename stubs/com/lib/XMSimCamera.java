@@ -51,6 +51,15 @@ public class XMSimCamera {
         configs.put("Simplify.Encode", JSON.parse("[{\"MainFormat\":{\"AudioEnable\":true,\"VideoEnable\":true,\"Video\":{\"Quality\":4,"
                 + "\"FPS\":15,\"Resolution\":\"1080P\"}},\"ExtraFormat\":{\"AudioEnable\":true,\"VideoEnable\":true,"
                 + "\"Video\":{\"Quality\":3,\"FPS\":15,\"Resolution\":\"D1\"}}}]"));
+        configs.put("Detect.DetectTrack", JSON.parse("{\"Enable\":0,\"Sensitivity\":1,\"ReturnTime\":10}"));
+        StringBuilder mask = new StringBuilder(), sections = new StringBuilder();
+        for (int d = 0; d < 7; d++) {
+            mask.append(d > 0 ? "," : "").append("[\"0x00000007\",\"0x00000000\",\"0x00000000\",\"0x00000000\",\"0x00000000\",\"0x00000000\"]");
+            sections.append(d > 0 ? "," : "").append("[\"1 00:00:00-24:00:00\",\"0 00:00:00-24:00:00\",\"0 00:00:00-24:00:00\","
+                    + "\"0 00:00:00-24:00:00\",\"0 00:00:00-24:00:00\",\"0 00:00:00-24:00:00\"]");
+        }
+        configs.put("Record", JSON.parse("[{\"RecordMode\":\"ConfigRecord\",\"PacketLength\":5,\"PreRecord\":5,\"Redundancy\":false,"
+                + "\"Mask\":[" + mask + "],\"TimeSection\":[" + sections + "]}]"));
         configs.put("MultiLanguage", JSON.parse("[\"SimpChinese\",\"English\"]"));
         configs.put("General.Location.Language", "SimpChinese");
         configs.put("General.General", JSON.parse("{\"OverWrite\":\"OverWrite\"}"));

@@ -3,12 +3,12 @@ package com.manager.db;
 
 import java.util.Calendar;
 
-public class DownloadInfo<T> {
+public class DownloadInfo {
     private Calendar startTime;
     private Calendar endTime;
     private String devId;
     private int chnId;
-    private T obj;
+    private Object obj;
     private int fileType;
     private int downloadType;
     private String fileName;
@@ -28,8 +28,8 @@ public class DownloadInfo<T> {
     public void setDevId(String v) { devId = v; }
     public int getChnId() { return chnId; }
     public void setChnId(int v) { chnId = v; }
-    public T getObj() { return obj; }
-    public void setObj(T v) { obj = v; }
+    public Object getObj() { return obj; }
+    public void setObj(Object v) { obj = v; }
     public int getFileType() { return fileType; }
     public void setFileType(int v) { fileType = v; }
     public int getDownloadType() { return downloadType; }

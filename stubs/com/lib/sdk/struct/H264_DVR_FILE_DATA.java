@@ -15,6 +15,16 @@ public class H264_DVR_FILE_DATA implements Serializable {
     public boolean isChecked;
     public String filePath;
     public String alarmExFileInfo;
+    public int absTime;
+    public RecordInfo recordInfo = new RecordInfo();
+
+    public static class RecordInfo implements Serializable {
+        public VHead vhead = new VHead();
+    }
+
+    public static class VHead implements Serializable {
+        public long time;
+    }
 
     private String format(long sec, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(sec * 1000));

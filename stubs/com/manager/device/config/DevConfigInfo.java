@@ -3,8 +3,8 @@ package com.manager.device.config;
 
 import com.manager.device.DeviceManager;
 
-public class DevConfigInfo<T> {
-    private final DeviceManager.OnDevManagerListener<T> listener;
+public class DevConfigInfo {
+    private final DeviceManager.OnDevManagerListener<?> listener;
     private String jsonName;
     private int chnId = -1;
     private int cmdId;
@@ -12,15 +12,15 @@ public class DevConfigInfo<T> {
     private int seq;
     private int timeOut = 8000;
 
-    private DevConfigInfo(DeviceManager.OnDevManagerListener<T> listener) {
+    private DevConfigInfo(DeviceManager.OnDevManagerListener<?> listener) {
         this.listener = listener;
     }
 
-    public static <T> DevConfigInfo<T> create(DeviceManager.OnDevManagerListener<T> listener) {
-        return new DevConfigInfo<>(listener);
+    public static <T> DevConfigInfo create(DeviceManager.OnDevManagerListener<T> listener) {
+        return new DevConfigInfo(listener);
     }
 
-    public DeviceManager.OnDevManagerListener<T> getListener() {
+    public DeviceManager.OnDevManagerListener<?> getListener() {
         return listener;
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for the XM camera SDK's resource class: its entries point at the app's resources of the same use.
+// Stand-in for the XM camera SDK's resource class: its entries point at the app's resources of the same use
+// (the spinner list at the app's one-RecyclerView list layout).
 package demo.xm.com.libxmfunsdk;
 
 public final class R {
@@ -9,6 +10,14 @@ public final class R {
     public static final class drawable {
         public static final int icon_play = com.cytaza.xingfenqinxuan.R.drawable.ic_camera_play;
         public static final int progressbar_circle = com.cytaza.xingfenqinxuan.R.drawable.ic_progress_loading;
+    }
+
+    public static final class layout {
+        public static final int xm_ui_view_extraspinner = com.cytaza.xingfenqinxuan.R.layout.popup_ai_list;
+    }
+
+    public static final class id {
+        public static final int rv_extraspinner = com.cytaza.xingfenqinxuan.R.id.rv_ai_model;
     }
 
     public static final class string {

@@ -230,7 +230,7 @@ class AIIntelligentActivity : BaseActivity<ActivityCameraAiBinding>() {
 
     private fun getMotionDetect() {
         val devConfigInfo: DevConfigInfo =
-            DevConfigInfo.create(object : DeviceManager.OnDevManagerListener<Any?> {
+            DevConfigInfo.create(object : DeviceManager.OnDevManagerListener<Any> {
                 override fun onSuccess(devId: String?, operationType: Int, result: Any) {
                     hideLoading()
                     if (result is String) {
@@ -399,7 +399,7 @@ class AIIntelligentActivity : BaseActivity<ActivityCameraAiBinding>() {
 
     private fun getHumanDetect() {
         val devConfigInfo: DevConfigInfo =
-            DevConfigInfo.create(object : DeviceManager.OnDevManagerListener<Any?> {
+            DevConfigInfo.create(object : DeviceManager.OnDevManagerListener<Any> {
                 override fun onSuccess(devId: String?, msgId: Int, result: Any) {
                     if (result is String) {
                         val handConfig = HandleConfigData<Any>()

@@ -78,7 +78,7 @@ class AlarmModeActivity : BaseTitleActivity(null, R.string.monitor_alarm) {
     private fun getMotionDetect() {
         showLoading()
         val devConfigInfo: DevConfigInfo = DevConfigInfo.create(object :
-            DeviceManager.OnDevManagerListener<Any?> {
+            DeviceManager.OnDevManagerListener<Any> {
             override fun onSuccess(s: String?, i: Int, o: Any) {
                 hideLoading()
                 // The result may arrive as raw JSON or as an already parsed bean; both paths fill
@@ -155,7 +155,7 @@ class AlarmModeActivity : BaseTitleActivity(null, R.string.monitor_alarm) {
 
     private fun getRing() {
         val devConfigInfo: DevConfigInfo = DevConfigInfo.create(object :
-            DeviceManager.OnDevManagerListener<Any?> {
+            DeviceManager.OnDevManagerListener<Any> {
             override fun onSuccess(s: String?, i: Int, o: Any) {
                 Log.e(TAG, "getRing onSuccess: $o")
             }
