@@ -56,11 +56,11 @@ public class H264_DVR_FILE_DATA implements Serializable {
         return format(st_3_beginTime, "yyyy-MM-dd");
     }
 
-    public int getLongStartTime() {
+    public long getLongStartTime() {
         return secondsOfDay(st_3_beginTime);
     }
 
-    public int getLongEndTime() {
+    public long getLongEndTime() {
         return secondsOfDay(st_4_endTime);
     }
 

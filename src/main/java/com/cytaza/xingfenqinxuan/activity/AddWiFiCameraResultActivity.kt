@@ -93,7 +93,7 @@ class AddWiFiCameraResultActivity : BaseTitleActivity("") {
             if (deviceNoModel.status == 2 || deviceNoModel.status == 3) {
                 isCanReturn = true
                 val deviceBoundDialog = DeviceBoundDialog(this@AddWiFiCameraResultActivity, object : DeviceBoundDialog.OnClickListener {
-                    override fun onClick() {
+                    override fun click() {
                         Timber.e("DeviceBoundDialog onClick")
                         val intent = Intent().apply {
                             action = "TO_MINE"  // 必须分配个动作。否则，在接收消息的回调函数中，从类型中区分不开不同的消息

@@ -194,7 +194,7 @@ class AlarmFilterPopup(
 
     override fun getImplLayoutId() = R.layout.popup_alarm_filter
 
-    interface OnSelected {
+    fun interface OnSelected {
         fun onSelected(type: String)
     }
 }

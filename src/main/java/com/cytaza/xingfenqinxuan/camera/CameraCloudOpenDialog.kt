@@ -20,7 +20,7 @@ class CameraCloudOpenDialog(context: Context) : AlertDialog(context) {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    interface OnOperationListener {
+    fun interface OnOperationListener {
         fun operation()
     }
 

@@ -89,7 +89,7 @@ class CameraMoreDialog(context: Context) : AlertDialog(context) {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    interface OnOperationListener {
+    fun interface OnOperationListener {
         fun operation(operation: Int)
     }
 }

@@ -41,7 +41,7 @@ class LocationNameDialog(context: Context) : AlertDialog(context) {
         }
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun close(editName: String?)
     }
 

@@ -28,8 +28,8 @@ object AppConfig {
     var isFirstOpen by serial(true)
     var dauTime by serial("")
     var imgURL by serial("")
-    var FlipOperation by serial(false)
-    var MirrorOperation by serial(false)
+    var flipOperation by serial(false)
+    var mirrorOperation by serial(false)
     var isSetAlias by serial(false)
     /**
      * Not persisted, so it resets to empty on each launch; set it before reading devSpeed, or the

@@ -101,7 +101,7 @@ class CameraMonitorActivity : BaseActivity<ActivityCameraMonitorBinding>(),
 
     private var screenType = 1//1 单画面 2 分屏
 
-    private var devInfo = DeviceModel()
+    var devInfo = DeviceModel()
 
     private var isHaveSDCard = false
     private var isOpenIntercom = false
@@ -132,8 +132,8 @@ class CameraMonitorActivity : BaseActivity<ActivityCameraMonitorBinding>(),
     var lastX = 0f
     var lastY = 0f
 
-    private var videoScale = 1.0f
-    private var pipVideoScale = 1.0f//画中画视屏缩放 默认为1.0f
+    var videoScale = 1.0f
+    var pipVideoScale = 1.0f//画中画视屏缩放 默认为1.0f
 
     private var isActivityStop = false
     private var isActivityPause = false
@@ -466,7 +466,7 @@ class CameraMonitorActivity : BaseActivity<ActivityCameraMonitorBinding>(),
         val monitorManager: MonitorManager
         if (!monitorManagers.containsKey(chnId)) {
             monitorManager = DeviceManager.getInstance().createMonitorPlayer(viewGroup, devInfo.iccid)
-            monitorManager.chnId = chnId
+            monitorManager.setChnId(chnId)
             monitorManager.setVideoFullScreen(false)
             monitorManager.setNeedCorrectFishEye(isNeedCorrectFishEye)
             monitorManagers[chnId] = monitorManager
@@ -474,7 +474,7 @@ class CameraMonitorActivity : BaseActivity<ActivityCameraMonitorBinding>(),
             monitorManager = monitorManagers[chnId]!!
         }
         monitorManager.setOnMediaManagerListener(this)
-        monitorManager.streamType = 1
+        monitorManager.setStreamType(1)
         monitorManager.saveImageToSysAlbum(true)
         monitorManager.setOnPlayViewTouchListener(object : OnPlayViewTouchListener {
             override fun onTouchEvent(p0: Int, p1: View?, p2: MotionEvent?): Boolean {
@@ -1422,7 +1422,7 @@ class CameraMonitorActivity : BaseActivity<ActivityCameraMonitorBinding>(),
                 val minCountryPlay = min(devInfo.cameraInfo.channelCount, playViews.size)
                 for (i in 0 until minCountryPlay) {
                     val monitorManager = monitorManagers[i] ?: continue
-                    monitorManager.streamType = 0
+                    monitorManager.setStreamType(0)
                 }
                 binding.ivDefinition.setImageResource(R.drawable.ic_definition_chaoqing)
                 stopMonitor()
@@ -1431,7 +1431,7 @@ class CameraMonitorActivity : BaseActivity<ActivityCameraMonitorBinding>(),
                 val minCountryPlay = min(devInfo.cameraInfo.channelCount, playViews.size)
                 for (i in 0 until minCountryPlay) {
                     val monitorManager = monitorManagers[i] ?: continue
-                    monitorManager.streamType = 1
+                    monitorManager.setStreamType(1)
                 }
                 binding.ivDefinition.setImageResource(R.drawable.ic_definition_gaoqing)
                 stopMonitor()

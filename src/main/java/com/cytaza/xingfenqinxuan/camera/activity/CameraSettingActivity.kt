@@ -189,9 +189,9 @@ class CameraSettingActivity :
 
         tBinding.tvRestart.setOnClickListener {
             val popup = CustomPopup(this,
-                msg = getString(R.string.sure_restart),
+                content = getString(R.string.sure_restart),
                 rightClick = object : OnRightClickListener {
-                    override fun onRightClick() {
+                    override fun clickRight() {
                         rebootDev()
                     }
                 })
@@ -532,7 +532,7 @@ class CameraSettingActivity :
         mSpLanguage?.setSelectedShow(1)
         mSpLanguage?.setPadding(0, 0, 0, 0)
         tBinding.lsiLanguage.setOnClickListener(View.OnClickListener { tBinding.lsiLanguage.toggleExtraView() })
-        mSpLanguage?.setOnExtraSpinnerItemListener(ExtraSpinner.OnExtraSpinnerItemListener { position, viewLabel, value ->
+        mSpLanguage?.setOnExtraSpinnerItemListener(ExtraSpinnerAdapter.OnExtraSpinnerItemListener { position, viewLabel, value ->
             Timber.e("position $position value $value")
             tBinding.lsiLanguage.setRightText(viewLabel)
             tBinding.lsiLanguage.toggleExtraView(true)

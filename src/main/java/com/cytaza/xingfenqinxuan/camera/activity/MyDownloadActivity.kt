@@ -157,7 +157,7 @@ class MyDownloadActivity : BaseActivity<ActivityDownloadVideoBinding>(), MediaMa
             onBind {
                 val binding = getBinding<ItemDownloadVideoBinding>()
                 val downloadInfo = getModel<DownloadModel>()
-               val (videoDataTime,videoTime) =  downloadInfo.fileName.extractDateTimeRangeWithRegex()
+               val (videoDataTime,videoTime) =  extractDateTimeRangeWithRegex(downloadInfo.fileName)
                 binding.tvVideoDate.text = videoDataTime.first
                 binding.tvVideoTime.text = videoDataTime.second+" - "+videoTime.second
                 // Sizes under 1 MB are shown in KB, using whole-number division: for example

@@ -715,7 +715,7 @@ class RecordActivity : BaseTitleActivity(titleRes = R.string.playback), MediaMan
             } else {
                 tBinding.ivRecord.visibility = View.INVISIBLE
             }
-            tBinding.tvRecordTime.text = TimeUtils.stringForTime(it * 1000)
+            tBinding.tvRecordTime.text = TimeUtils.stringForTime(it * 1000L)
         }
         recordManager?.startRecord(App.PATH_VIDEO)
         tBinding.layRecord.visibility = View.VISIBLE

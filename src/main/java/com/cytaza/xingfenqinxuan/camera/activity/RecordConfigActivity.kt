@@ -16,7 +16,7 @@ import com.lib.sdk.bean.SimplifyEncodeBean
 import com.manager.device.DeviceManager
 import com.manager.device.DeviceManager.OnDevManagerListener
 import com.manager.device.config.DevConfigInfo
-import okhttp3.internal.Util
+import okhttp3.internal.format
 import timber.log.Timber
 
 /**
@@ -220,7 +220,7 @@ class RecordConfigActivity: BaseTitleActivity(titleRes = R.string.record_setting
                 tBinding.seekbarRecordLength.progress = mMain.getmPacketLength()
                 tBinding.seekbarRecordLength.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                        tBinding.tvRecordLength.text = Util.format(
+                        tBinding.tvRecordLength.text = format(
                             getString(R.string.single_record_file_time), progress
                         )
                     }
@@ -237,7 +237,7 @@ class RecordConfigActivity: BaseTitleActivity(titleRes = R.string.record_setting
                     }
 
                 })
-                tBinding.tvRecordLength.text = Util.format(
+                tBinding.tvRecordLength.text = format(
                     getString(R.string.single_record_file_time), mMain.getmPacketLength()
                 )
                 setRecordType()

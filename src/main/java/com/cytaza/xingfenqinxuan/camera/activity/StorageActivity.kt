@@ -56,7 +56,7 @@ class StorageActivity:BaseTitleActivity(iTitleId = R.string.storage_setting) {
             XPopup.Builder(this).asCustom(
                 CustomPopup(this@StorageActivity,
                     getString(R.string.format_tip), object : CustomPopup.OnRightClickListener {
-                        override fun onRightClick() {
+                        override fun clickRight() {
                             //格式化
                             formatStorage()
                         }

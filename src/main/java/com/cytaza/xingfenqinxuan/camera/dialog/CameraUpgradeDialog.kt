@@ -222,7 +222,7 @@ class CameraUpgradeDialog : AlertDialog {
         getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    interface OnUpgradeCompleteListener {
+    fun interface OnUpgradeCompleteListener {
         /*
          * 完成之后使用
          * */
