@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide
  */
 class AiModelPopupWindow(context: Context) : PopupWindow() {
     private val rv_ai_model: RecyclerView
-    interface onItemClick {
+    fun interface onItemClick {
         fun onClick(selectedModel: ModelListModel)
     }
     init {

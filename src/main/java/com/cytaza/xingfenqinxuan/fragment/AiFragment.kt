@@ -33,7 +33,7 @@ class AiFragment : BaseFragment<FragmentAiBinding>() {
     private val messageList: MutableList<DialogueInfoModel> = mutableListOf()
     private val dialogueList: MutableList<DialogueModel> = mutableListOf()
 
-    var scope: NetCoroutineScope? = null
+    private val scopes = mutableListOf<NetCoroutineScope>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -131,7 +131,7 @@ class AiFragment : BaseFragment<FragmentAiBinding>() {
         if (hidden) {
             // Polling is stopped while the fragment is hidden. It resumes through the reload when
             // the fragment is shown again.
-            scope?.cancel()
+            scopes.forEach { it.cancel() }
         } else {
             if (AppConfig.isLogin) {
                 // A reload on show restarts polling for any messages whose tasks are still
@@ -177,9 +177,8 @@ class AiFragment : BaseFragment<FragmentAiBinding>() {
 
     // 获取aiTask状态
     private fun getTaskStatus(position: Int, taskId: Int) {
-        // Only the most recent poll is kept in scope. When several messages start polls, earlier
-        // scopes are overwritten, and a later cancel() only reaches the last one.
-        scope = scopeNetLife {
+        // Every poll is kept in scopes, so a later cancel reaches all of them.
+        scopes += scopeNetLife {
             // Each status check waits 30 seconds first. A task that is still running (status
             // neither 2 nor 3) schedules another check, so polling repeats every 30 seconds until
             // the task finishes.
@@ -190,7 +189,7 @@ class AiFragment : BaseFragment<FragmentAiBinding>() {
             val status = statusModel.status
             if (status == 2 || status == 3) {
                 // Status 2 or 3 ends polling for the task. Reloading the current dialogue re-reads
-                // every message, and the reload cancels whichever poll is still held in scope.
+                // every message, and the reload cancels every poll still held in scopes.
                 updateDialogueInfo(currentId)
             } else {
                 getTaskStatus(position, taskId) // 任务还在继续中...
@@ -239,7 +238,8 @@ class AiFragment : BaseFragment<FragmentAiBinding>() {
         }
         // Stops any pending task-status poll before switching dialogues, so a poll from the
         // previous dialogue cannot reload the list after the switch.
-        scope?.cancel()
+        scopes.forEach { it.cancel() }
+        scopes.clear()
         // The message list is cleared before the request returns, so the list stays empty while
         // loading. If the request fails, it stays empty.
         messageList.clear()

@@ -90,7 +90,7 @@ class AiRechargeActivity : BaseActivity<ActivityAiPointsRechargeBinding>() {
 
     private fun getPointsInfo() {
         scopeNetLife {
-            val pointsModel = Post<MyPointsModel>("xcx/ai/credit/info")
+            val pointsModel = Post<MyPointsModel>("xcx/ai/credit/info").await()
             // Runs on every resume, including the return from the checkout page. The success toast
             // shows only after a payment page was opened and the new total exceeds the one on
             // screen. The parse assumes the view already holds a number from an earlier load.
@@ -106,7 +106,7 @@ class AiRechargeActivity : BaseActivity<ActivityAiPointsRechargeBinding>() {
         scopeNetLife {
             val list = Post<List<PointsPackageModel>>("xcx/ai/credit/packageList") {
                 param("platform", 1)
-            }
+            }.await()
             if (list.isEmpty()) {
                 return@scopeNetLife
             }
@@ -201,7 +201,7 @@ class AiRechargeActivity : BaseActivity<ActivityAiPointsRechargeBinding>() {
                 json(
                     "packageId" to currentPackage?.id
                 )
-            }
+            }.await()
             // The checkout page is opened with the order's code and number from the create-order
             // response.
             val url =

@@ -2,7 +2,7 @@ package com.cytaza.xingfenqinxuan.ai.fragment
 
 import com.drake.brv.BindingAdapter
 
-private class ClarityItemClick(
+internal class ClarityItemClick(
     private val fragment: CreationPhotoFragment,
     private val adapter: BindingAdapter
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
@@ -17,7 +17,7 @@ private class ClarityItemClick(
         fragment.currentClarity = spec
         // The coordinator and points must be updated before the rebind so the list reflects the
         // new selection.
-        fragment.coordinator.setSelectedResolution(fragment.currentClarity)
+        fragment.coordinator.selectedResolution = fragment.currentClarity
         fragment.updatePoints()
         // 数据发生变化
         adapter.notifyDataSetChanged()

@@ -4,7 +4,7 @@ import android.view.View
 import com.drake.brv.BindingAdapter
 import com.cytaza.xingfenqinxuan.databinding.ItemAiCreationSpecBinding
 
-private class ClaritySpecBind(
+internal class ClaritySpecBind(
     private val fragment: CreationPhotoFragment
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {

@@ -25,6 +25,7 @@ import com.cytaza.xingfenqinxuan.ai.AiModelPopupWindow
 import com.cytaza.xingfenqinxuan.ai.FilterCoordinator
 import com.cytaza.xingfenqinxuan.ai.model.AiCreationTaskModel
 import com.cytaza.xingfenqinxuan.ai.model.DialogueModel
+import com.cytaza.xingfenqinxuan.ai.model.ModelInfoModel
 import com.cytaza.xingfenqinxuan.ai.model.ModelListModel
 import com.cytaza.xingfenqinxuan.ai.util.imgUrlSub
 import com.cytaza.xingfenqinxuan.base.BaseFragment
@@ -45,17 +46,17 @@ import timber.log.Timber
 class CreationPhotoFragment(val content: String = "", ) :
     BaseFragment<FragmentAiCreationPhotoBinding>() {
 
-    private lateinit var coordinator: FilterCoordinator
+    internal var coordinator = FilterCoordinator(emptyList(), false)
 
-    private var currentModel: ModelListModel?=null
+    internal var currentModel: ModelListModel?=null
     var mGlobalSetting: GlobalSetting? = null
     private var modelList = mutableListOf<ModelListModel>()
 
-    private var currentRatio = ""      // 当前比例值
-    private var currentClarity = ""    // 当前清晰度值
+    internal var currentRatio = ""      // 当前比例值
+    internal var currentClarity = ""    // 当前清晰度值
 
-    private var photoList = mutableListOf<LocalFile>()     //图片路径
-    private var photoUrls = mutableListOf<String>()
+    internal var photoList = mutableListOf<LocalFile>()     //图片路径
+    internal var photoUrls = mutableListOf<String>()
     @SuppressLint("RestrictedApi")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -71,8 +72,8 @@ class CreationPhotoFragment(val content: String = "", ) :
                     return
                 }
                 result.let {
-                    Timber.e("result = ${result[0]}")
                     if (result.isNotEmpty()) {
+                        Timber.e("result = ${result[0]}")
                         photoList.addAll(it)
                         // Nine is the image cap, matching maxSelectablePerMediaType; at that count
                         // the add button is hidden so no more can be picked.
@@ -92,23 +93,8 @@ class CreationPhotoFragment(val content: String = "", ) :
             addType<MultiMedia>(R.layout.item_ai_creation_photo)
             // Both LocalFile and MultiMedia are registered, but binding always reads the item as
             // LocalFile.
-            onBind {
-                val item = getModel<LocalFile>() // 获取当前数据
-                val ivPhotoAdd = findView<ImageView>(R.id.iv_photo_add)
-                Glide.with(this@CreationPhotoFragment).load(item.path).into(ivPhotoAdd)
-                setVisible(R.id.iv_delete,true)
-
-            }
-            onClick(R.id.iv_delete) {
-                val item = getModel<LocalFile>() // 获取当前数据
-                // The adapter is rebuilt after removal; the add button comes back once the count
-                // drops below nine.
-                photoList.remove(item)
-                if(photoList.size <9 ){
-                    binding.layPhotoAdd.visibility = View.VISIBLE
-                }
-                initPhotoAdapter()
-            }
+            onBind(PhotoItemBind(this@CreationPhotoFragment))
+            onClick(R.id.iv_delete, block = PhotoRemoveClick(this@CreationPhotoFragment, this))
         }.models = photoList
     }
 
@@ -161,6 +147,8 @@ class CreationPhotoFragment(val content: String = "", ) :
                 currentRatio = ""
                 currentClarity = ""
                 photoList.clear()
+                binding.layPhotoAdd.visibility = View.VISIBLE
+                initPhotoAdapter()
                 updateModelInfo()
             }
 
@@ -202,33 +190,15 @@ class CreationPhotoFragment(val content: String = "", ) :
             .dividerSpace(ScreenUtils.dip2px(8), DividerOrientation.VERTICAL)
             .setup {
             addType<String>(R.layout.item_ai_creation_spec)
-            onBind {
-                val name = getModel<String>()       // 获取当前数据
-                setText(R.id.item, name)
-                val layItem = findView<LinearLayout>(R.id.lay_item)
-                val item = findView<TextView>(R.id.item)
-                if (currentRatio == name) {
-                    layItem.isSelected = true
-                    item.isSelected = true
-                } else {
-                    layItem.isSelected = false
-                    item.isSelected = false
-                }
-            }
-            onClick(R.id.item) {
-                val name = getModel<String>()        // 获取当前数据
-                currentRatio = name
-                // The whole grid is refreshed so the previously selected item is drawn as
-                // unselected.
-                binding.rvRatio.adapter?.notifyDataSetChanged()
-            }
+            onBind(RatioAdapterOnBind(this@CreationPhotoFragment))
+            onClick(R.id.item, block = RatioAdapterOnClick(this@CreationPhotoFragment, this))
         }
     }
 
 
     private fun getModelList() {
         scopeNetLife {
-            modelList.addAll(Post<List<ModelListModel>>("xcx/ai/model/list").await())
+            modelList.addAll(Post<List<ModelListModel>>("xcx/ai/model/list", block = ModelListBlock).await())
             // The first model returned becomes the default; with an empty list no model is
             // selected and the ratio and clarity lists stay empty.
             if(modelList.isNotEmpty()){
@@ -252,15 +222,12 @@ class CreationPhotoFragment(val content: String = "", ) :
 
     private fun getModelInfo() {
         scopeNetLife {
-            val response = Post<List<String>>("xcx/ai/model/specList") {
-                param("modelId", currentModel?.id.toString())
-            }.await()
+            val response = Post<List<ModelInfoModel>>("xcx/ai/model/specList", block = ModelInfoSpecBlock(this@CreationPhotoFragment)).await()
 
-            // The coordinator is only assigned after specList returns; clicking a clarity option
-            // before then touches an uninitialised lateinit property.
+            // The coordinator is replaced once specList returns; until then it holds no specs.
             coordinator = FilterCoordinator(response, false)
-            Timber.e("clarity = ${coordinator.getResolutionOptions()}")
-            binding.rvClarity.models = coordinator.getResolutionOptions()
+            Timber.e("clarity = ${coordinator.resolutionOptions}")
+            binding.rvClarity.models = coordinator.resolutionOptions
         }
     }
 
@@ -269,31 +236,13 @@ class CreationPhotoFragment(val content: String = "", ) :
             .dividerSpace(ScreenUtils.dip2px(8), DividerOrientation.VERTICAL)
             .setup {
                 addType<String>(R.layout.item_ai_creation_spec)
-                onBind {
-                    val clarity = getModel<String>()       // 获取当前数据
-                    setText(R.id.item, clarity)
-                    val layItem = findView<LinearLayout>(R.id.lay_item)
-                    val item = findView<TextView>(R.id.item)
-                    if (currentClarity == clarity) {
-                        layItem.isSelected = true
-                        item.isSelected = true
-                    } else {
-                        layItem.isSelected = false
-                        item.isSelected = false
-                    }
-                }
-                onClick(R.id.item) {
-                    val clarity = getModel<String>()        // 获取当前数据
-                    currentClarity = clarity
-                    // 清晰度影响价格
-                    coordinator.setResolution(clarity)
-                    updatePoints()
-                    binding.rvClarity.adapter?.notifyDataSetChanged()
-                }
+                onBind(ClaritySpecBind(this@CreationPhotoFragment))
+                // 清晰度影响价格
+                onClick(R.id.item, block = ClarityItemClick(this@CreationPhotoFragment, this))
             }
     }
 
-    private fun updatePoints() {
+    internal fun updatePoints() {
         // Shows the first matching credit cost for the chosen clarity; an empty match list would
         // throw here.
         binding.tvCreationPoints.text = coordinator.getMatchingCreditCosts()[0].toInt().toString()
@@ -302,9 +251,7 @@ class CreationPhotoFragment(val content: String = "", ) :
     // 1. 安全内容检测
     private fun safeContentCheck() {
         scopeNetLife {
-            Post<String>("xcx/ai/content/check"){
-                param("prompt", binding.etPhotoDesc.text.toString())
-            }.await()
+            Post<String>("xcx/ai/content/check", block = SafeContentBody(this@CreationPhotoFragment)).await()
             startCreation()
         }.catch {
             hideLoading()
@@ -315,9 +262,7 @@ class CreationPhotoFragment(val content: String = "", ) :
     // 2. 启动创作流程
     private fun startCreation() {
         scopeNetLife {
-            val model = Post<DialogueModel>("xcx/ai/chat/createSession") {
-                param("modelId", currentModel?.id.toString())
-            }.await()
+            val model = Post<DialogueModel>("xcx/ai/chat/createSession", block = DialogueModelPostBlock(this@CreationPhotoFragment)).await()
             sendMessage(model.id)
         }.catch {
             hideLoading()
@@ -328,15 +273,7 @@ class CreationPhotoFragment(val content: String = "", ) :
     // 3. 发送消息
     private fun sendMessage(dialogueId:Int) {
         scopeNetLife {
-            Post<AiCreationTaskModel>("xcx/ai/chat/sendMessage") {
-                param("dialogueId", dialogueId.toString())
-                param("ratio", currentRatio)
-                param("resolution", currentClarity)
-                // Uploaded image URLs are sent as one comma-separated string; with no photos this
-                // is an empty string.
-                param("images", photoUrls.joinToString(","))
-                param("message", binding.etPhotoDesc.text.toString())
-            }.await()
+            Post<AiCreationTaskModel>("xcx/ai/chat/sendMessage", block = SendMessageTaskBody(dialogueId, this@CreationPhotoFragment)).await()
             hideLoading()
             val intent = Intent()
             intent.action = "AI_CREATE_DIALOGUE"
@@ -375,12 +312,9 @@ class CreationPhotoFragment(val content: String = "", ) :
 
         scopeNetLife {
             for (localFile in photoList) {
-                val response = Post<String>("https://api.example/saas-api/oss/upload")  {
-                    form(localFile.uri!!)
-                    param("storageType", "aliyun")
-                }.await()
+                val response = Post<String>("https://upload.example/saas-api/oss/upload", block = UploadImageBlock(localFile)).await()
                 Timber.e("url = $response")
-                photoUrls.add(response.imgUrlSub())
+                photoUrls.add(imgUrlSub(response))
                 // Creation only proceeds once every image has a URL; uploads run one after another
                 // in this loop, so the check first passes on the last file, e.g. three photos
                 // trigger safeContentCheck after the third upload.
@@ -400,10 +334,10 @@ class CreationPhotoFragment(val content: String = "", ) :
      * 辅助函数：获取 Uri 对应文件的大小（字节）
      */
     fun getFileSize(uri: Uri): Long {
-        // The size comes from available() on a freshly opened stream, and a resolver that returns
-        // null yields 0, so an unreadable Uri never blocks submission by size.
-        return requireContext().contentResolver.openInputStream(uri)?.use { inputStream ->
-            inputStream.available().toLong()
+        // The size comes from the file descriptor's length, and a resolver that returns null
+        // yields 0, so an unreadable Uri never blocks submission by size.
+        return requireContext().contentResolver.openAssetFileDescriptor(uri, "r")?.use { fd ->
+            fd.length
         } ?: 0
     }
 

@@ -53,25 +53,25 @@ class CreationVideoFragment(val content: String = "") :
 
     private val modelList = mutableListOf<ModelListModel>()
 
-    private var currentModel: ModelListModel? = null
+    internal var currentModel: ModelListModel? = null
 
-    private var currentRatio = ""
+    internal var currentRatio = ""
 
-    private var currentClarity = ""
+    internal var currentClarity = ""
 
-    private var currentSeconds: Int = 0
+    internal var currentSeconds: Int = 0
 
-    private lateinit var coordinator: FilterCoordinator
+    internal var coordinator = FilterCoordinator(emptyList(), true)
 
-    private var firstList = mutableListOf<LocalFile>()
+    internal var firstList = mutableListOf<LocalFile>()
 
-    private var endList = mutableListOf<LocalFile>()
+    internal var endList = mutableListOf<LocalFile>()
 
-    private var photoList = mutableListOf<LocalFile>()
+    internal var photoList = mutableListOf<LocalFile>()
 
-    private var firstUrl = ""
-    private var endUrl = ""
-    private var photoUrls = mutableListOf<String>()
+    internal var firstUrl = ""
+    internal var endUrl = ""
+    internal var photoUrls = mutableListOf<String>()
 
     var mGlobalSetting: GlobalSetting? = null
 
@@ -123,20 +123,8 @@ class CreationVideoFragment(val content: String = "") :
         binding.rvPhotoAdd.linear(RecyclerView.HORIZONTAL).setup {
             addType<LocalFile>(R.layout.item_ai_creation_photo)
             addType<MultiMedia>(R.layout.item_ai_creation_photo)
-            onBind {
-                Glide.with(this@CreationVideoFragment).load(getModel<LocalFile>().uri)
-                    .transform(CenterCrop(), RoundedCorners(ScreenUtils.dip2px(8)))
-                    .into(findView<ImageView>(R.id.iv_photo))
-            }
-            onClick(R.id.iv_delete) {
-                // modelPosition indexes photoList directly, because the adapter is bound to this
-                // same list.
-                photoList.removeAt(modelPosition)
-                this@setup.models = photoList
-                // Removing a photo always drops the count below nine, so the add button is shown
-                // again.
-                this@CreationVideoFragment.binding.layPhotoAdd.visibility = View.VISIBLE
-            }
+            onBind(PhotoBind(this@CreationVideoFragment))
+            onClick(R.id.iv_delete, block = PhotoRemove(this@CreationVideoFragment, this))
         }.models = photoList
 
     }
@@ -174,9 +162,7 @@ class CreationVideoFragment(val content: String = "") :
      */
     private fun getModelList() {
         scopeNetLife {
-            val list = Post<List<ModelListModel>>("xcx/ai/model/list") {
-                json("type" to "video")
-            }.await()
+            val list = Post<List<ModelListModel>>("xcx/ai/model/list", block = ModelListRequestBlock).await()
             modelList.addAll(list)
             if (modelList.isNotEmpty()) {
                 currentModel = modelList[0]
@@ -231,9 +217,7 @@ class CreationVideoFragment(val content: String = "") :
 
     private fun getModelInfo() {
         scopeNetLife {
-            val specList = Post<List<SpecListModel>>("xcx/ai/model/specList") {
-                json("modelId" to currentModel?.id)
-            }.await()
+            val specList = Post<List<SpecListModel>>("xcx/ai/model/specList", block = ModelInfoSpecListBlock(this@CreationVideoFragment)).await()
             // A new coordinator is created for each model, replacing the previous one. The clarity
             // and length grids are refilled from it.
             coordinator = FilterCoordinator(specList, true)
@@ -248,21 +232,10 @@ class CreationVideoFragment(val content: String = "") :
         binding.rvClarity.grid(4).dividerSpace(ScreenUtils.dip2px(8), DividerOrientation.VERTICAL)
             .setup {
                 addType<String>(R.layout.item_ai_creation_spec)
-                onBind {
-                    val model = getModel<String>()
-                    findView<TextView>(R.id.item).apply {
-                        text = model
-                        isSelected = model == currentClarity
-                    }
-                }
-                onClick(R.id.item) {
-                    currentClarity = getModel()
-                    // The coordinator narrows the matching specs by this resolution. Along with
-                    // the chosen length, this gives the price in updatePoints.
-                    coordinator.selectResolution(currentClarity)
-                    updatePoints()
-                    this@setup.notifyDataSetChanged()
-                }
+                onBind(ClarityBind(this@CreationVideoFragment))
+                // The coordinator narrows the matching specs by this resolution. Along with
+                // the chosen length, this gives the price in updatePoints.
+                onClick(R.id.item, block = ClarityClick(this@CreationVideoFragment, this))
             }
     }
 
@@ -270,31 +243,18 @@ class CreationVideoFragment(val content: String = "") :
         binding.rvSeconds.grid(4).dividerSpace(ScreenUtils.dip2px(8), DividerOrientation.VERTICAL)
             .setup {
                 addType<Int>(R.layout.item_ai_creation_spec)
-                onBind {
-                    val model = getModel<Int>()
-                    findView<TextView>(R.id.item).apply {
-                        text = model.toString()
-                        isSelected = model == currentSeconds
-                    }
-                }
-                onClick(R.id.item) {
-                    currentSeconds = getModel()
-                    coordinator.selectUnitValue(currentSeconds)
-                    updatePoints()
-                    this@setup.notifyDataSetChanged()
-                }
+                onBind(SecondsOnBind(this@CreationVideoFragment))
+                onClick(R.id.item, block = SecondsOnClick(this@CreationVideoFragment, this))
             }
     }
 
 
     fun updatePoints() {
-        // This reads index 0 before the size check, so it needs at least one matching cost and id
-        // to be present.
-        Timber.e("updatePoints = ${coordinator.matchingCreditCosts[0].toInt()}  id = ${coordinator.matchingIds[0].toInt()}")
+        Timber.e("updatePoints = ${coordinator.getMatchingCreditCosts()}  id = ${coordinator.getMatchingIds()}")
         // A price is shown only when exactly one spec matches the chosen clarity and length. Zero
         // matches or several still-ambiguous matches both show "0".
-        if (coordinator.matchingCreditCosts.size == 1) {
-            binding.tvCreationPoints.text = coordinator.matchingCreditCosts[0].toInt().toString()
+        if (coordinator.getMatchingCreditCosts().size == 1) {
+            binding.tvCreationPoints.text = coordinator.getMatchingCreditCosts()[0].toInt().toString()
         } else {
             binding.tvCreationPoints.text = "0"
         }
@@ -302,9 +262,7 @@ class CreationVideoFragment(val content: String = "") :
 
     private fun safeContentCheck() {
         scopeNetLife {
-            Post<String?>("xcx/ai/content/check") {
-                json("content" to binding.etVideoDesc.text.toString().trim())
-            }.await()
+            Post<String?>("xcx/ai/content/check", block = SafeContentPostBody(this@CreationVideoFragment)).await()
             // Creation starts only if the check request returns without throwing. A rejection
             // surfaces through the catch and hides the loading state.
             startCreation()
@@ -316,9 +274,7 @@ class CreationVideoFragment(val content: String = "") :
 
     private fun startCreation() {
         scopeNetLife {
-            val dialogue = Post<DialogueModel>("xcx/ai/chat/createSession") {
-                json("modelId" to currentModel?.id)
-            }.await()
+            val dialogue = Post<DialogueModel>("xcx/ai/chat/createSession", block = DialogueModelBlock(this@CreationVideoFragment)).await()
             // The message is sent in a new scope. Its errors are handled by the catch in
             // sendMessage, not by this one.
             sendMessage(dialogue.id)
@@ -332,18 +288,7 @@ class CreationVideoFragment(val content: String = "") :
 
     private fun sendMessage(id: Int) {
         scopeNetLife {
-            Post<AiCreationTaskModel>("xcx/ai/chat/sendMessage") {
-                json(
-                    "sessionId" to id,
-                    "content" to binding.etVideoDesc.text.toString().trim(),
-                    "modelId" to currentModel?.id,
-                    "specId" to coordinator.matchingIds[0],
-                    "ratio" to currentRatio,
-                    "firstFrame" to firstUrl,
-                    "lastFrame" to endUrl,
-                    "images" to photoUrls
-                )
-            }.await()
+            Post<AiCreationTaskModel>("xcx/ai/chat/sendMessage", block = TaskModelBlock(id, this@CreationVideoFragment)).await()
             hideLoading()
             // 发送eventbus
             EventBus.getDefault().postSticky(
@@ -381,27 +326,21 @@ class CreationVideoFragment(val content: String = "") :
         // first、end、photos 按顺序上传
         scopeNetLife {
             // The photo URLs are rebuilt on every attempt so that a retry does not send
-            // duplicates. firstUrl and endUrl are only overwritten when their list is non-empty.
+            // duplicates.
             photoUrls.clear()
             // 上传 first
             if (firstList.isNotEmpty()) {
-                val res = Post<String>("https://upload.example/saas-api/oss/upload") {
-                    param("file", firstList[0].uri)
-                }.await()
+                val res = Post<String>("https://upload.example/saas-api/oss/upload", block = UploadUrlBlock1(this@CreationVideoFragment)).await()
                 firstUrl = imgUrlSub(res)
             }
             // 上传 end
             if (endList.isNotEmpty()) {
-                val res = Post<String>("https://upload.example/saas-api/oss/upload") {
-                    param("file", endList[0].uri)
-                }.await()
+                val res = Post<String>("https://upload.example/saas-api/oss/upload", block = UploadUrlBlock2(this@CreationVideoFragment)).await()
                 endUrl = imgUrlSub(res)
             }
             // 上传 photos
             photoList.forEach {
-                val res = Post<String>("https://upload.example/saas-api/oss/upload") {
-                    param("file", it.uri)
-                }.await()
+                val res = Post<String>("https://upload.example/saas-api/oss/upload", block = UploadUrlBlock(it)).await()
                 Timber.e("url = $res")
                 photoUrls.add(imgUrlSub(res))
                 // photos 全部上传完毕
@@ -493,8 +432,7 @@ class CreationVideoFragment(val content: String = "") :
                 firstList.clear()
                 endList.clear()
                 photoList.clear()
-                // The coordinator must be initialised before this runs, which means the spec list
-                // of the first model has already loaded.
+                initPhotoAdapter()
                 coordinator.reset()
                 updatePoints()
                 // This must run after the resets. It reloads the ratios and specs and hides the
@@ -527,8 +465,10 @@ class CreationVideoFragment(val content: String = "") :
                 return@setOnClickListener
             }
             showLoading()
-            // With no images the upload step is skipped entirely. firstUrl, endUrl and photoUrls
-            // then keep whatever values they had before.
+            // URLs of an earlier attempt must not reach this request.
+            firstUrl = ""
+            endUrl = ""
+            photoUrls.clear()
             if (photoList.isEmpty() && firstList.isEmpty() && endList.isEmpty()) {
                 // 如果没有上传图片，直接走创作流程
                 safeContentCheck()
@@ -563,12 +503,11 @@ class CreationVideoFragment(val content: String = "") :
 
 
     /**
-     * available() is only the number of bytes readable without blocking, so it can be smaller than
-     * the real file size. An unopenable URI counts as 0.
+     * The size is the file descriptor's length. An unopenable URI counts as 0.
      */
     fun getFileSize(uri: Uri): Long {
-        return requireContext().contentResolver.openInputStream(uri)?.use {
-            it.available().toLong() // 读取流的可用字节数
+        return requireContext().contentResolver.openAssetFileDescriptor(uri, "r")?.use {
+            it.length // 文件字节数
         } ?: 0L
     }
 

@@ -2,7 +2,7 @@ package com.cytaza.xingfenqinxuan.ai.fragment
 
 import com.drake.net.request.BodyRequest
 
-private class ModelInfoSpecBlock(
+internal class ModelInfoSpecBlock(
     private val fragment: CreationPhotoFragment
 ) : (BodyRequest) -> Unit {
     override fun invoke(request: BodyRequest) {

@@ -8,7 +8,7 @@ import com.cytaza.xingfenqinxuan.databinding.ItemAiCreationPhotoBinding
 import com.cytaza.xingfenqinxuan.util.ScreenUtils
 import com.zhongjh.common.entity.LocalFile
 
-private class PhotoItemBind(
+internal class PhotoItemBind(
     private val fragment: CreationPhotoFragment
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {

@@ -5,7 +5,7 @@ import com.drake.brv.BindingAdapter
 import com.zhongjh.common.entity.LocalFile
 import timber.log.Timber
 
-private class PhotoRemoveClick(
+internal class PhotoRemoveClick(
     private val fragment: CreationPhotoFragment,
     private val adapter: BindingAdapter
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {

@@ -8,22 +8,14 @@ import kotlin.jvm.internal.Lambda
 internal class RatioAdapterOnBind(private val fragment: CreationPhotoFragment) : Lambda<Unit>(1),
     Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
-        // Binding is created once via the generated static bind(View) and cached on the holder
-        val binding: ItemAiCreationSpecBinding = if (onBind.viewBinding == null) {
-            val bindingInvoke = ItemAiCreationSpecBinding::class.java
-                .getMethod("bind", View::class.java)
-                .invoke(null, onBind.itemView)
-            (bindingInvoke as ItemAiCreationSpecBinding).also { onBind.viewBinding = it }
-        } else {
-            onBind.viewBinding as ItemAiCreationSpecBinding
-        }
+        val binding = onBind.getBinding<ItemAiCreationSpecBinding>()
         // The model is the ratio string itself, used both for drawing the preview and as its
         // label.
         val model = onBind.getModel<String>()
         binding.ratioImage.visibility = View.VISIBLE
-        binding.ratioImage.ratio = model
+        binding.ratioImage.setRatio(model)
         // Caps the preview's longer side at 24 so every ratio shape fits the same cell.
-        binding.ratioImage.maxLongSide = 24f
+        binding.ratioImage.setMaxLongSide(24f)
         binding.tvSpec.text = model
         // Exactly one row is selected: the one whose string equals the fragment's current ratio.
         binding.item.isSelected = model == fragment.currentRatio

@@ -4,7 +4,7 @@ import android.view.View
 import com.drake.brv.BindingAdapter
 import com.cytaza.xingfenqinxuan.databinding.ItemAiCreationSpecBinding
 
-private class RatioOnBind(
+internal class RatioOnBind(
     private val fragment: CreationVideoFragment
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
 

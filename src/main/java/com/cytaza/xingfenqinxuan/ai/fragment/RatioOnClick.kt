@@ -2,7 +2,7 @@ package com.cytaza.xingfenqinxuan.ai.fragment
 
 import com.drake.brv.BindingAdapter
 
-private class RatioOnClick(
+internal class RatioOnClick(
     private val fragment: CreationVideoFragment,
     private val adapter: BindingAdapter
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {

@@ -2,7 +2,7 @@ package com.cytaza.xingfenqinxuan.ai.fragment
 
 import com.drake.brv.BindingAdapter
 
-private class SecondsOnClick(
+internal class SecondsOnClick(
     private val fragment: CreationVideoFragment,
     private val adapter: BindingAdapter
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
@@ -19,9 +19,8 @@ private class SecondsOnClick(
         // The fragment value must change before the coordinator and points read it.
         fragment.currentSeconds = value
 
-        fragment.coordinator.setSelectedUnitValue(
+        fragment.coordinator.selectedUnitValue =
             fragment.currentSeconds
-        )
 
         // Points depend on the chosen duration, so they are recalculated after each change.
         fragment.updatePoints()

@@ -15,7 +15,7 @@ internal class SendMessageTaskBody(
             "content" to fragment.binding.etPhotoDesc.text.toString().trim(),
             "genType" to 2,
             "aspectRatio" to fragment.currentRatio,
-            "specCostId" to fragment.coordinator.matchingIds[0],
+            "specCostId" to fragment.coordinator.getMatchingIds()[0],
             "modelInstanceId" to fragment.currentModel?.id,
             "referenceImageUrls" to fragment.photoUrls
         )

@@ -18,7 +18,7 @@ class TaskModelBlock(
         params.add("aspectRatio" to fragment.currentRatio)// 当前视频比例
         // Takes the first matching spec id; an empty matchingIds list throws
         // IndexOutOfBoundsException here.
-        params.add("specCostId" to fragment.coordinator.matchingIds[0])// 规格ID
+        params.add("specCostId" to fragment.coordinator.getMatchingIds()[0])// 规格ID
         // 参考图内容列表模式
         if (fragment.currentModel?.videoGenType == 1){
             val list = mutableListOf<Map<String, String>>()

@@ -80,7 +80,7 @@ class PinnedDialogueManager(private val context: Context) {
 
         // This mutates the caller's objects. Items dropped from the pin list are never reset to
         // false here.
-        pinnedItems.forEach { it.pinned = true }
+        pinnedItems.forEach { it.isPinned = true }
 
         // 3. 提取不在置顶列表中的对话项（保持原始顺序）
         val nonPinnedItems =
