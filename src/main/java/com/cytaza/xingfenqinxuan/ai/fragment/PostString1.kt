@@ -27,11 +27,11 @@ public suspend fun CoroutineScope.postString1(
   // Throws right away if the coroutine is already cancelled, so no request is built or sent.
   coroutineContext.ensureActive()
   val request = BodyRequest()
-  request.path = path
+  request.setPath(path)
   request.method = Method.POST
   // Groups the request under the scope's exception handler, which may be null when none is
   // installed.
-  request.group = coroutineContext[CoroutineExceptionHandler]
+  request.setGroup(coroutineContext[CoroutineExceptionHandler])
   request.tag(tag)
   block?.invoke(request)
   var request1: BaseRequest = request

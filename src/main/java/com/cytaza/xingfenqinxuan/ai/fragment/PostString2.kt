@@ -27,10 +27,10 @@ public suspend fun CoroutineScope.postString2(
   // Stops before any network work if the coroutine is already cancelled.
   coroutineContext.ensureActive()
   val request = BodyRequest()
-  request.path = path
+  request.setPath(path)
   request.method = Method.POST
   // The group is the scope's exception handler, or null if the context has none.
-  request.group = coroutineContext[CoroutineExceptionHandler]
+  request.setGroup(coroutineContext[CoroutineExceptionHandler])
   request.tag(tag)
   block?.invoke(request)
   var request1: BaseRequest = request

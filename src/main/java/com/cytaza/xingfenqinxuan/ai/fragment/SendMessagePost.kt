@@ -30,9 +30,9 @@ internal suspend inline fun <reified R : Any> sendMessagePost(
     // already cancelled.
     currentContext.ensureActive()
     val request = BodyRequest().apply {
-        this.path = path
+        setPath(path)
         method = Method.POST
-        group = currentContext[CoroutineExceptionHandler.Key]
+        setGroup(currentContext[CoroutineExceptionHandler.Key])
         tag(tag)
         block?.invoke(this)
     }
@@ -44,7 +44,7 @@ internal suspend inline fun <reified R : Any> sendMessagePost(
         request.okHttpClient.newCall(okHttpRequest).execute()
     }
     try {
-        return response.request.converter.onConvert(typeOf<R>().javaType!!, response) as R
+        return response.request.converter().onConvert(typeOf<R>().javaType!!, response) as R
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {
