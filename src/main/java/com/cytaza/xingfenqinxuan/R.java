@@ -79,6 +79,7 @@ public final class R {
         public static final int signal_line_chart = 2131100141;
         public static final int teal_200 = 2131100150;
         public static final int teal_700 = 2131100151;
+        public static final int theme_color = 2131100157;
         public static final int transparent = 2131100163;
         public static final int white = 2131100173;
         public static final int white10 = 2131100174;

@@ -44,7 +44,7 @@ class ResourcesTest {
             val type = Class.forName("com.cytaza.xingfenqinxuan.databinding." + file.removeSuffix(".class"))
             val inflate = type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
             runCatching { inflate.invoke(null, LayoutInflater.from(context), FrameLayout(context), false) }
-                .exceptionOrNull()?.let { "${type.simpleName}: ${(it.cause ?: it)}" }
+                .exceptionOrNull()?.let { "${type.simpleName}: ${generateSequence(it) { e -> e.cause }.last()}" }
         }
         assertEquals("", failures.joinToString("\n"))
     }
