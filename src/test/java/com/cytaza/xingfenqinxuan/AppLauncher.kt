@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import com.cytaza.standin.backend.Backend
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,12 +17,21 @@ import java.time.Duration
 
 /**
  * The app's start under Robolectric, its host (README: the start command; not part of `mvn -B test`).
+ * The backend stand-in starts first (before Robolectric creates the Application, whose Api reads its URLs).
  * Robolectric creates the Application from the manifest; this starts the MAIN/LAUNCHER activity,
  * keeps the main looper running for -Dlaunch.seconds (default 10), and with NATIVE graphics
  * (-Drobolectric.graphicsMode=NATIVE, x86 only) writes target/screen.png of the screen in front.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLauncher {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            println("backend stand-in at ${Backend.start()}")
+        }
+    }
+
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()

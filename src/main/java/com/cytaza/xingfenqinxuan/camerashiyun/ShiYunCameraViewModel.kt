@@ -20,6 +20,7 @@ import com.pelvatix.library_core.platform.bean.response.capabilitySet.DeviceCapa
 import com.pelvatix.library_core.platform.bean.response.ipcTransmit.IpcTransmitForPostRes
 import com.drake.net.Post
 import com.cytaza.xingfenqinxuan.model.DeviceModel
+import com.cytaza.xingfenqinxuan.net.Api
 
 class ShiYunCameraViewModel : ViewModel() {
 
@@ -90,7 +91,7 @@ class ShiYunCameraViewModel : ViewModel() {
      */
     fun getDevInfo(deviceNo: String) {
         scopeNetLife {
-            val assets = Post<List<DeviceModel>>("https://assets.example/property-service/asset/assetList") {
+            val assets = Post<List<DeviceModel>>(Api.DEVICE_LIST) {
                 json("mobile" to deviceNo)
             }.await()
             // Only the first matching asset is used; an empty result leaves the previous device

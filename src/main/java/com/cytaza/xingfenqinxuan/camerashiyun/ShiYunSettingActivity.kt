@@ -20,6 +20,7 @@ import com.cytaza.xingfenqinxuan.databinding.ActivityCameraMoreBinding
 import com.cytaza.xingfenqinxuan.dialog.CameraNameEditDialog
 import com.cytaza.xingfenqinxuan.dialog.DeviceDeleteDialog
 import com.cytaza.xingfenqinxuan.model.DeviceModel
+import com.cytaza.xingfenqinxuan.net.Api
 import com.cytaza.xingfenqinxuan.util.SystemUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -107,7 +108,7 @@ class ShiYunSettingActivity : BaseTitleActivity(null, R.string.setting) {
             val closeListener =
                 CameraNameEditDialog.OnCloseListener { newNickName ->
                     scopeNetLife {
-                        val json: Deferred<String> = Post("https://app-api.example/property-service/asset/updateNickName") {
+                        val json: Deferred<String> = Post(Api.EDIT_CAMERA_NAME) {
                             // The device number is sent as "mobile"; the label changes only after
                             // the request completes, so a failed call leaves the old name shown.
                             json("mobile" to devInfo!!.numbers, "nickName" to newNickName)
@@ -143,7 +144,7 @@ class ShiYunSettingActivity : BaseTitleActivity(null, R.string.setting) {
             val msg = getString(R.string.delete_device_remove)
             val onDeleteListener = DeviceDeleteDialog.OnDeleteListener {
                 scopeNetLife {
-                    val json: Deferred<String> = Post("https://app-api.example/property-service/asset/deleteAsset") {
+                    val json: Deferred<String> = Post(Api.DELETE_CAMERA) {
                         // The delete request is keyed by the device number, as the rename request
                         // is.
                         json("mobile" to devInfo?.numbers)

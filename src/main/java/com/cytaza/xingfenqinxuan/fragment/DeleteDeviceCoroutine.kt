@@ -5,6 +5,7 @@ import com.drake.net.internal.NetDeferred
 import com.hjq.toast.Toaster
 import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.model.DeviceModel
+import com.cytaza.xingfenqinxuan.net.Api
 import com.manager.db.DevDataCenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ internal suspend fun CoroutineScope.deleteDevice(model: DeviceModel, fragment: H
     // The SupervisorJob keeps a failed delete from cancelling the calling scope, but await still
     // rethrows, so the local cleanup below runs only after a successful delete.
     NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-        deleteAssetPostRequest("https://backend.example/property-service/asset/deleteAsset", null, DeleteAssetBody(model))
+        deleteAssetPostRequest(Api.DELETE_CAMERA, null, DeleteAssetBody(model))
     }).await()
     // Only this supplier type keeps a local device record that must also be removed.
     if (model.supplierApiType == "xiong_mai") {

@@ -10,7 +10,7 @@ object HttpUtils {
     suspend fun getDevInfo(devNo: String): List<DeviceModel> = coroutineScope {
         // Posts the number as the JSON field "mobile" to an absolute URL and suspends until the
         // list of devices is parsed.
-        Post<List<DeviceModel>>("https://api.example/property-service/asset/assetList") { //请求网址
+        Post<List<DeviceModel>>(Api.DEVICE_LIST) { //请求网址
             json("mobile" to devNo)
         }.await()
     }

@@ -50,6 +50,7 @@ import com.cytaza.xingfenqinxuan.dialog.OfflineHelpDialog
 import com.cytaza.xingfenqinxuan.dialog.TrafficExpirationDialog
 import com.cytaza.xingfenqinxuan.model.AppointmentInfo
 import com.cytaza.xingfenqinxuan.model.DeviceModel
+import com.cytaza.xingfenqinxuan.net.Api
 import com.cytaza.xingfenqinxuan.net.HttpUtils
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
 import com.cytaza.xingfenqinxuan.util.CameraSavePathUtils
@@ -168,7 +169,7 @@ class CameraMonitorActivity : BaseActivity<ActivityCameraMonitorBinding>(),
     private fun getDevDate(isRecharge: Boolean = false) {
         scopeNetLife {
             //获取设备信息
-            val list = Post<List<DeviceModel>>("https://api.service.example/property-service/asset/assetList") {
+            val list = Post<List<DeviceModel>>(Api.DEVICE_LIST) {
                 json("key" to "")
             }.await()
             if (list.isNotEmpty()) {

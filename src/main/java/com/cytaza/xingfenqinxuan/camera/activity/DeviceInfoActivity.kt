@@ -16,6 +16,7 @@ import com.cytaza.xingfenqinxuan.databinding.ActivityDeviceInfoBinding
 import com.cytaza.xingfenqinxuan.dialog.CustomPopup
 import com.cytaza.xingfenqinxuan.model.DeviceCardInfo
 import com.cytaza.xingfenqinxuan.model.DeviceModel
+import com.cytaza.xingfenqinxuan.net.Api
 import com.cytaza.xingfenqinxuan.net.HttpUtils
 import com.cytaza.xingfenqinxuan.util.SystemUtils
 import com.lib.sdk.bean.HandleConfigData
@@ -90,7 +91,7 @@ class DeviceInfoActivity : BaseTitleActivity("设备信息") {
         scopeNetLife {
             // The list is looked up by the device's numbers, and only its first entry replaces
             // deviceInfo; an empty list leaves the old data and the screen unrefreshed.
-            val asList = Post<List<DeviceModel>>("https://app.example/property-service/asset/assetList") {
+            val asList = Post<List<DeviceModel>>(Api.DEVICE_LIST) {
                 json(
                     "mobile" to deviceInfo?.numbers,
                 )

@@ -17,6 +17,7 @@ import com.cytaza.xingfenqinxuan.databinding.ActivityCameraMoreBinding
 import com.cytaza.xingfenqinxuan.dialog.CameraNameEditDialog
 import com.cytaza.xingfenqinxuan.dialog.DeviceDeleteDialog
 import com.cytaza.xingfenqinxuan.model.DeviceModel
+import com.cytaza.xingfenqinxuan.net.Api
 import com.cytaza.xingfenqinxuan.util.SystemUtils
 import com.lib.MsgContent
 import com.lib.sdk.bean.ElectCapacityBean
@@ -144,7 +145,7 @@ class SettingActivity : BaseTitleActivity(titleId = R.string.setting), DeviceMan
         tBinding.tvName.setOnClickListener {
             CameraNameEditDialog(this, devInfo.nickName) { nickName ->
                 scopeNetLife {
-                    Post<String>("https://api.example/property-service/asset/updateNickName") {
+                    Post<String>(Api.EDIT_CAMERA_NAME) {
                         json(
                             "mobile" to devInfo.numbers,
                             "nickName" to nickName,
@@ -182,7 +183,7 @@ class SettingActivity : BaseTitleActivity(titleId = R.string.setting), DeviceMan
         tBinding.tvDelete.setOnClickListener {
             DeviceDeleteDialog(this, getString(R.string.delete_device_remove), DeviceDeleteDialog.OnDeleteListener {
                 scopeNetLife {
-                    Post<String>("https://api.example/property-service/asset/deleteAsset") {
+                    Post<String>(Api.DELETE_CAMERA) {
                         json(
                             "mobile" to devInfo.numbers,
                         )
