@@ -5,6 +5,8 @@ package demo.xm.com.libxmfunsdk;
 public final class R {
     public static final class color {
         public static final int wnd_cover_gray = com.cytaza.xingfenqinxuan.R.color.black40;
+        public static final int black = com.cytaza.xingfenqinxuan.R.color.black;
+        public static final int default_normal_text_color = com.cytaza.xingfenqinxuan.R.color.color_333;
     }
 
     public static final class drawable {
@@ -18,9 +20,11 @@ public final class R {
 
     public static final class id {
         public static final int rv_extraspinner = com.cytaza.xingfenqinxuan.R.id.rv_ai_model;
+        public static final int xm_root_layout = android.R.id.content;
     }
 
     public static final class string {
+        public static final int waiting = com.cytaza.xingfenqinxuan.R.string.loading;
         public static final int libfunsdk_device_video_buffer_waiting = com.cytaza.xingfenqinxuan.R.string.loading;
         public static final int libfunsdk_device_wake_up = com.cytaza.xingfenqinxuan.R.string.device_in_connection;
         public static final int libfunsdk_device_connect_media_waiting = com.cytaza.xingfenqinxuan.R.string.device_in_connection;
