@@ -20,7 +20,7 @@ public class HandleConfigData<T> {
         return o.toJSONString();
     }
 
-    public boolean getDataObj(String json, Class<?> cls) {
+    public <V> boolean getDataObj(String json, Class<? extends V> cls) {
         try {
             JSONObject o = JSON.parseObject(json);
             Object v = o.get(o.getString("Name"));

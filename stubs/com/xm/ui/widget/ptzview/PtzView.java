@@ -8,4 +8,7 @@ public class PtzView extends com.cytaza.xingfenqinxuan.camera.view.PtzView {
     public PtzView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public interface OnPtzViewListener extends com.cytaza.xingfenqinxuan.camera.view.PtzView.OnPtzViewListener {
+    }
 }

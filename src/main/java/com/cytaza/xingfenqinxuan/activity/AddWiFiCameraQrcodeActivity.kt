@@ -160,7 +160,7 @@ class AddWiFiCameraQrcodeActivity : BaseActivity<ActivityAddCameraWifiQrcodeBind
                 // The stream sends 0 to mean there is no scan result for the current SSID, because
                 // RxJava 2 does not allow a null onNext value.
                 if (scanResult == null) subscriber.onNext(0)
-                else subscriber.onNext(scanResult)
+                else subscriber.onNext(scanResult!!)
             })
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe {}

@@ -237,7 +237,7 @@ class AlarmVideoActivity : BaseTitleActivity(), MediaManager.OnRecordManagerList
                 }
             }
         }
-        recordManager.setOnPlayViewTouchListener(object : OnPlayViewTouchListener() {
+        recordManager.setOnPlayViewTouchListener(object : OnPlayViewTouchListener {
             override fun onScale(x: Float, y: Float, view: View?, event: MotionEvent) {
                 Timber.e("onScale: " + x + "  " + y + "  " + view + "  " + event.action)
                 if (event.action == MotionEvent.ACTION_UP) {

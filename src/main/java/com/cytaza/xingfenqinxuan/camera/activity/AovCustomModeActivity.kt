@@ -78,7 +78,7 @@ class AovCustomModeActivity : BaseTitleActivity() {
                 // VideoFps has no containsKey guard, unlike RecordLength and AlarmHoldTime, so the
                 // device reply must contain it.
                 val videoFps: JSONArray = aovAbility.getJSONArray("VideoFps")
-                val videoFpsLen = videoFps.size()
+                val videoFpsLen = videoFps.size
                 for (i in (0 until videoFpsLen)) {
                     // Entries are kept as strings because a frame rate may be a fraction such as
                     // "1/5".
@@ -86,7 +86,7 @@ class AovCustomModeActivity : BaseTitleActivity() {
                 }
                 if (aovAbility.containsKey("RecordLength")) {
                     val listOfRecordLength: JSONArray = aovAbility.getJSONObject("RecordLength").getJSONArray("RecordLengthList")
-                    val listOfRecordLengthLen = listOfRecordLength.size()
+                    val listOfRecordLengthLen = listOfRecordLength.size
                     for (i in (0 until listOfRecordLengthLen)) {
                         // Each entry must read as an integer, or parseInt throws inside the
                         // callback.
@@ -95,7 +95,7 @@ class AovCustomModeActivity : BaseTitleActivity() {
                 }
                 if (aovAbility.containsKey("AlarmHoldTime")) {
                     val arrayOfAlarmTimeInterval: JSONArray = aovAbility.getJSONObject("AlarmHoldTime").getJSONArray("HoldTimeList")
-                    val arrayOfAlarmTimeIntervalLen = arrayOfAlarmTimeInterval.size()
+                    val arrayOfAlarmTimeIntervalLen = arrayOfAlarmTimeInterval.size
                     for (i in (0 until arrayOfAlarmTimeIntervalLen)) {
                         aovAlarmTimeIntervalList.add(Integer.parseInt(arrayOfAlarmTimeInterval.get(i).toString()))
                     }

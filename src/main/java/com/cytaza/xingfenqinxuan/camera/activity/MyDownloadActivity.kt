@@ -133,7 +133,7 @@ class MyDownloadActivity : BaseActivity<ActivityDownloadVideoBinding>(), MediaMa
                 val file = File(videoDir, "/CytaZa/videodownload/${fileName}")
                 // An item is skipped when the service already holds a download with this name;
                 // only the service's queue is checked here, not the disk.
-                if(!downloadService?.getDownloadList().orEmpty().any { it.fileName == fileName }){
+                if(!downloadService?.downloadList.orEmpty().any { it.fileName == fileName }){
                     download(videoInfo)
                     isAddDownload = true
                 }
@@ -270,12 +270,12 @@ class MyDownloadActivity : BaseActivity<ActivityDownloadVideoBinding>(), MediaMa
                 checkVideoFileExist()
             }
             Timber.e("adapter")
-            if(downloadService?.getDownloadList()?.size == 0){
+            if(downloadService?.downloadList?.size == 0){
                 binding.stateLayout.showEmpty()
             }else{
                 // The models are the service's own list, so the indexes passed to onDownload match
                 // adapter positions.
-                binding.recyclerView.models = downloadService?.getDownloadList()
+                binding.recyclerView.models = downloadService?.downloadList
                 binding.stateLayout.showContent()
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
@@ -302,7 +302,7 @@ class MyDownloadActivity : BaseActivity<ActivityDownloadVideoBinding>(), MediaMa
                 binding.recyclerView.adapter?.notifyItemChanged(index)
             }
             2 -> {
-                Timber.e("downloadProgress = $index ${downloadService?.getDownloadList()?.get(index)?.progress}")
+                Timber.e("downloadProgress = $index ${downloadService?.downloadList?.get(index)?.progress}")
                 val model = binding.recyclerView.models?.get(index) as DownloadModel
                 Timber.e("downloadProgress = $index ${model.progress}")
                 Timber.e("adapter = ${binding.recyclerView.adapter}")
@@ -433,10 +433,10 @@ class MyDownloadActivity : BaseActivity<ActivityDownloadVideoBinding>(), MediaMa
             }
         }
 
-        if(downloadService?.getDownloadList() != null){
+        if(downloadService?.downloadList != null){
             // The service list is inserted at the front of downloadList, which is only read when a
             // failure is marked in onDownload.
-            downloadList.addAll(0,downloadService?.getDownloadList().orEmpty())
+            downloadList.addAll(0,downloadService?.downloadList.orEmpty())
         }
 
 

@@ -1386,20 +1386,20 @@ class RecordActivity : BaseTitleActivity(titleRes = R.string.playback), MediaMan
             if (item == H264_DVR_FILE_DATA()) {
                 return
             }
-            val ivThumb = findView<ImageView>(R.id.iv_item_image_thumb)
+            val ivThumb = findView<ImageView>(R.id.iv_thumb)
             Glide.with(context)
                 .load(item.filePath)
-                .placeholder(R.mipmap.device_bg_land)
+                .placeholder(R.drawable.ic_default_playback)
                 .into(ivThumb)
             if (item.isChecked) {
-                findView<MaterialCardView>(R.id.card_item).strokeWidth = 4
+                findView<View>(R.id.item).isSelected = true
             } else {
-                findView<MaterialCardView>(R.id.card_item).strokeWidth = 0
+                findView<View>(R.id.item).isSelected = false
             }
-            findView<TextView>(R.id.tv_item_durationOfVideo).text =
+            findView<TextView>(R.id.tv_time_long).text =
                 TimeUtils.stringForTime(item.getDurationOfVideo())
-            findView<TextView>(R.id.tv_item_date).text = item.getRecordDate()
-            findView<TextView>(R.id.tv_item_time).text = item.getStartTimeOfHour()
+            findView<TextView>(R.id.tv_start_time).text = item.getRecordDate()
+            findView<TextView>(R.id.tv_start_time).text = item.getStartTimeOfHour()
         }
     }
 

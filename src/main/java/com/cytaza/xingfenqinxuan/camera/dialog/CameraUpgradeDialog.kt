@@ -80,7 +80,7 @@ class CameraUpgradeDialog : AlertDialog {
             } else { // 未开始升级
                 // Once the upgrade starts, the dialog cannot be dismissed by back or outside taps,
                 // so progress callbacks keep a visible target.
-                isCancelable = false
+                setCancelable(false)
                 ProgressDialogUtils.showProgressDialog(context)
                 DeviceManager.getInstance().startDevUpgrade(
                     devId,

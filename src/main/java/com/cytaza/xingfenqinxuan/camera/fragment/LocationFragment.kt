@@ -39,6 +39,7 @@ import com.manager.device.DeviceManager
 import com.manager.device.config.DevConfigInfo
 import com.manager.device.config.DevConfigManager
 import com.manager.device.config.preset.PresetManager
+import com.utils.FileUtils
 import okhttp3.internal.format
 import timber.log.Timber
 import java.io.File
