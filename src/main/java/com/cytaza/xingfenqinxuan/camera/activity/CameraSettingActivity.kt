@@ -9,6 +9,7 @@ import com.hjq.toast.Toaster
 import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.base.BaseTitleActivity
 import com.cytaza.xingfenqinxuan.camera.view.ExtraSpinner
+import com.cytaza.xingfenqinxuan.camera.view.ExtraSpinnerAdapter
 import com.cytaza.xingfenqinxuan.databinding.ActivityCameraSettingBinding
 import com.cytaza.xingfenqinxuan.dialog.CustomPopup
 import com.cytaza.xingfenqinxuan.dialog.CustomPopup.OnRightClickListener

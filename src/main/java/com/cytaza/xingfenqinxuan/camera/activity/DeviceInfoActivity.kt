@@ -272,7 +272,7 @@ class DeviceInfoActivity : BaseTitleActivity("设备信息") {
             })
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         if (v === tBinding.tvPackageRecharge) {
             startActivity(Intent(this, WebViewActivity::class.java).apply {
                 putExtra("type", 13)

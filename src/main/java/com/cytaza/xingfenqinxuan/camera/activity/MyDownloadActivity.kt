@@ -201,7 +201,7 @@ class MyDownloadActivity : BaseActivity<ActivityDownloadVideoBinding>(), MediaMa
             onPayload {
                 val binding = getBinding<ItemDownloadVideoBinding>()
                 val downloadInfo:DownloadModel = getModel()
-                binding.progressBar.progress = downloadInfo.progress
+                binding.progressBar.setProgress(downloadInfo.progress.toFloat())
                 Timber.e("onPayload ${downloadInfo.progress}")
             }
 

@@ -12,7 +12,7 @@ import java.util.Calendar
  * Handles a tap on a record row: marks it checked, aligns it with the time line and seeks playback
  * to its start.
  */
-internal class RecordFileClickAction(private val recordActivity: RecordActivity) : (onClick: BindingAdapter.BindingViewHolder, i: Int) -> Unit {
+internal class RecordFileClickAction(private val recordActivity: RecordActivity) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(onClick: BindingAdapter.BindingViewHolder, i: Int) {
         Timber.e("file index = " + onClick.modelPosition)
         val model = onClick.getModel<H264_DVR_FILE_DATA>()

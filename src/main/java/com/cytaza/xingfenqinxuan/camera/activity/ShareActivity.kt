@@ -77,7 +77,7 @@ class ShareActivity : BaseTitleActivity(null,R.string.device_share) {
         }).show()
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         // The base class handles its own views first; the three branches below only match this
         // screen's views.
         super.onClick(v)
