@@ -115,7 +115,7 @@ private int maxDistance;
         selectedDownBgSrcId = typedArray.getResourceId(4, 0);
         selectedLeftBgSrcId = typedArray.getResourceId(5, 0);
         selectedRightBgSrcId = typedArray.getResourceId(6, 0);
-        centerPointColorId = typedArray.getColor(0, getResources().getColor(com.cytaza.xingfenqinxuan.R.color.main_color));
+        centerPointColorId = typedArray.getColor(0, getResources().getColor(2131100157));
         isOnlyHorizontal = typedArray.getBoolean(2, false);
         isOnlyVertically = typedArray.getBoolean(3, false);
         typedArray.recycle();
