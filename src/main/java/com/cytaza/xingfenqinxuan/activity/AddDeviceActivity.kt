@@ -52,8 +52,8 @@ class AddDeviceActivity : BaseTitleActivity("添加设备") {
     var popup: WiFiCameraAddPopup? = null
     var popupWindow: BasePopupView? = null
 
-    override val layout: ViewBinding
-        get() = tBinding
+    override fun getLayout(): ViewBinding
+        = tBinding
 
     override fun eventBus(action: String) {
         super.eventBus(action)

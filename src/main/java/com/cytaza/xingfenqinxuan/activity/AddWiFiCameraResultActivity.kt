@@ -51,7 +51,7 @@ class AddWiFiCameraResultActivity : BaseTitleActivity("") {
         rotateAnim.repeatCount = Animation.INFINITE
         mBinding.ivLoading.startAnimation(rotateAnim)
 
-        (getBinding() as BaseTitleActivityBinding).ivClose.setOnClickListener {
+        getBinding<BaseTitleActivityBinding>().ivClose.setOnClickListener {
             goHome()
         }
 

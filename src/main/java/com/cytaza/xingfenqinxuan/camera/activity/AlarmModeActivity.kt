@@ -19,7 +19,7 @@ import timber.log.Timber
  * Toggles snapshot, recording and ring alarm actions; devices reporting PIR alarm support use the
  * low-power video switch instead of motion detect.
  */
-class AlarmModeActivity : BaseTitleActivity(null, R.string.monitor_alarm) {
+class AlarmModeActivity : BaseTitleActivity("", R.string.monitor_alarm) {
     private var mNetWorkSetEnableVideo: NetWorkSetEnableVideo? = null
     lateinit var tBinding: ActivityAiMonitorAlarmBinding
     lateinit var mMotion: AlarmInfoBean

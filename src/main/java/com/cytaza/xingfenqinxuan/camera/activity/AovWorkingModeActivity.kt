@@ -19,7 +19,7 @@ import com.lib.sdk.bean.SystemFunctionBean
 import com.manager.device.DeviceManager
 import com.manager.device.config.DevConfigInfo
 
-class AovWorkingModeActivity : BaseTitleActivity(titleId = R.string.working_mode) {
+class AovWorkingModeActivity : BaseTitleActivity(titleResId = R.string.working_mode) {
     lateinit var tBinding: ActivityWorkingModeBinding
     lateinit var devId: String
 

@@ -35,7 +35,7 @@ import timber.log.Timber
  * 设备设置
  */
 class CameraSettingActivity :
-    BaseTitleActivity(titleText = R.string.camera_setting) {
+    BaseTitleActivity(titleResId = R.string.camera_setting) {
 
     lateinit var tBinding: ActivityCameraSettingBinding
     lateinit var mSpSpeed: ExtraSpinner<Any>

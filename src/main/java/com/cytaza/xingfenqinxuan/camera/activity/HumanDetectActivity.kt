@@ -17,7 +17,7 @@ import com.manager.device.config.DevConfigInfo
 
 import java.io.Serializable
 
-class HumanDetectActivity : BaseTitleActivity(titleRes = R.string.human_detect) {
+class HumanDetectActivity : BaseTitleActivity(titleResId = R.string.human_detect) {
     var mHuman: HumanDetectionBean? = null
     private lateinit var tBinding: ActivityAiHumanDetectBinding
     override fun getLayout(): ViewBinding? {

@@ -28,7 +28,7 @@ import okhttp3.internal.format
 import timber.log.Timber
 import java.io.File
 
-class LocationEditActivity : BaseTitleActivity(titleId = R.string.edit_position),
+class LocationEditActivity : BaseTitleActivity(titleResId = R.string.edit_position),
     DevConfigManager.OnDevConfigResultListener {
     lateinit var devId: String
     lateinit var tBinding: ActivityLocationEditBinding

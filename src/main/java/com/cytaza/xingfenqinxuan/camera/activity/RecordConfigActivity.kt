@@ -24,7 +24,7 @@ import timber.log.Timber
  * change is written back to the device at once, and a failed write triggers a re-read so the UI
  * shows the device's actual state again.
  */
-class RecordConfigActivity: BaseTitleActivity(titleRes = R.string.record_setting) {
+class RecordConfigActivity: BaseTitleActivity(titleResId = R.string.record_setting) {
     lateinit var tBinding: ActivityRecordConfigBinding
     lateinit var devId: String
     lateinit var mMain: DevRecordConfig

@@ -15,7 +15,7 @@ import com.lib.sdk.bean.HandleConfigData
 import com.manager.device.DeviceManager
 import com.manager.device.config.DevConfigInfo
 
-class ScreenChangeActivity : BaseTitleActivity(additionRight = R.string.screen_change) {
+class ScreenChangeActivity : BaseTitleActivity(titleResId = R.string.screen_change) {
 
     private
     lateinit var tBinding: ActivityAiScreenChangeBinding

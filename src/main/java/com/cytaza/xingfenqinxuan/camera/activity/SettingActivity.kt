@@ -31,7 +31,7 @@ import com.manager.device.config.DevReportManager
 import okhttp3.internal.format
 import org.greenrobot.eventbus.EventBus
 
-class SettingActivity : BaseTitleActivity(titleId = R.string.setting), DeviceManager.OnDevUpgradeListener, DevReportManager.OnDevReportListener {
+class SettingActivity : BaseTitleActivity(titleResId = R.string.setting), DeviceManager.OnDevUpgradeListener, DevReportManager.OnDevReportListener {
 
     lateinit var devId: String
     lateinit var devInfo: DeviceModel

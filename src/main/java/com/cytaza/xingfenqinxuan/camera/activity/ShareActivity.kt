@@ -17,7 +17,7 @@ import com.cytaza.xingfenqinxuan.dialog.DeviceDeleteDialog
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 import com.cytaza.xingfenqinxuan.model.ShareRecordModel
 
-class ShareActivity : BaseTitleActivity(null,R.string.device_share) {
+class ShareActivity : BaseTitleActivity("", R.string.device_share) {
 
     lateinit var tBinding: ActivityCameraShareBinding
     lateinit var devInfo: DeviceModel

@@ -9,7 +9,7 @@ import com.cytaza.xingfenqinxuan.base.BaseTitleActivity
 import com.cytaza.xingfenqinxuan.databinding.ActivityCameraSharePhoneBinding
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 
-class SharePhoneActivity : BaseTitleActivity(additionRight = R.string.device_share) {
+class SharePhoneActivity : BaseTitleActivity(titleResId = R.string.device_share) {
 
     lateinit var tBinding: ActivityCameraSharePhoneBinding
 

@@ -12,7 +12,7 @@ import com.cytaza.xingfenqinxuan.databinding.ItemShareRecordBinding
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 import com.cytaza.xingfenqinxuan.model.ShareRecordModel
 
-class ShareRecordActivity :BaseTitleActivity(title = R.string.share_records) {
+class ShareRecordActivity :BaseTitleActivity(titleResId = R.string.share_records) {
 
     lateinit var tBinding : ActivityShareRecordBinding
     lateinit var devInfo : DeviceModel

@@ -23,7 +23,7 @@ import com.manager.device.idr.IdrDefine
 import com.utils.FileUtils
 import timber.log.Timber
 
-class StorageActivity:BaseTitleActivity(iTitleId = R.string.storage_setting) {
+class StorageActivity:BaseTitleActivity(titleResId = R.string.storage_setting) {
     lateinit var tBinding : ActivityStorageManagementBinding
     lateinit var devId : String
     override fun getLayout():ViewBinding {
