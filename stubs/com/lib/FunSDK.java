@@ -254,12 +254,16 @@ public class FunSDK {
     }
 
     private static int download(int userId, String devId, String saveFile, int seq, int size) {
-        if (!XMSimCamera.of(devId).online) return -11307;
-        post(userId, 5116, 0, 0, saveFile, null, seq, 0);
-        post(userId, 5118, size, size / 2, saveFile, null, seq, 0);
-        post(userId, 5118, size, size, saveFile, null, seq, 0);
-        post(userId, 5117, writeFile(saveFile, size) ? 1 : 0, 0, saveFile, null, seq, 0);
-        return 0;
+        if (!XMSimCamera.of(devId).online) return 0;
+        int h;
+        synchronized (FunSDK.class) {
+            h = nextId++;
+        }
+        post(userId, 5116, 0, 0, saveFile, null, seq, h);
+        post(userId, 5118, size, size / 2, saveFile, null, seq, h);
+        post(userId, 5118, size, size, saveFile, null, seq, h);
+        post(userId, 5117, writeFile(saveFile, size) ? 1 : 0, 0, saveFile, null, seq, h);
+        return h;
     }
 
     public static int DevDowonLoadByFile(int userId, String devId, byte[] fileData, String saveFile, int seq) {
@@ -276,17 +280,15 @@ public class FunSDK {
 
     public static int MediaCloudRecordDownloadV2(int userId, String devId, int chn, String stream, int start, int end,
                                                  String file, String msgType, int type, int seq) {
-        post(userId, 5117, -100000, 0, file, null, seq, 0);
         return 0;
     }
 
     public static int MediaCloudStorageRecordDownload(int userId, String json, int seq) {
-        post(userId, 5117, -100000, 0, json, null, seq, 0);
         return 0;
     }
 
     public static int MultiMediaCloudStorageRecordDownload(String json) {
-        return -100000;
+        return 0;
     }
 
     public static int GetDevAbility(String devId, String ability) {

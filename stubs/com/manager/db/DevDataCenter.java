@@ -1,6 +1,7 @@
 // Stand-in for the XM camera SDK: the devices known to the SDK and the record minutes of the last search.
 package com.manager.db;
 
+import com.lib.FunSDK;
 import com.lib.sdk.struct.SDBDeviceInfo;
 import com.manager.device.idr.IdrDefine;
 
@@ -32,6 +33,7 @@ public class DevDataCenter {
         XMDevInfo dev = new XMDevInfo();
         dev.sdbDevInfoToXMDevInfo(info);
         devs.put(dev.getDevId(), dev);
+        FunSDK.DevSetDevInfoToLocal(dev.getDevId(), dev.getDevUserName(), dev.getDevPassword(), dev.getDevToken());
         if (listener != null) listener.onResult(true, 0);
     }
 
