@@ -123,7 +123,7 @@ class AddCameraActivity : BaseTitleActivity("添加设备") {
 
     }
 
-    override fun eventBus(action: String) {
+    override fun eventBus(action: String?) {
         super.eventBus(action)
         when (action) {
             "BIND_CAMERA" -> {

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class AddCameraRouterActivity : BaseTitleActivity(result = R.string.router_config) {
+class AddCameraRouterActivity : BaseTitleActivity(titleResId = R.string.router_config) {
 
     private lateinit var mBinding: ActivityRouterSettingBinding
     private var isHide = false

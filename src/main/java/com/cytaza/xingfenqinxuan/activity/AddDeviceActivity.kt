@@ -52,10 +52,9 @@ class AddDeviceActivity : BaseTitleActivity("添加设备") {
     var popup: WiFiCameraAddPopup? = null
     var popupWindow: BasePopupView? = null
 
-    override val layout: ViewBinding
-        get() = tBinding
+    override fun getLayout(): ViewBinding = tBinding
 
-    override fun eventBus(action: String) {
+    override fun eventBus(action: String?) {
         super.eventBus(action)
         // Both events end this screen: one after a bind completes, and one when navigating to the
         // mine tab.
@@ -81,7 +80,7 @@ class AddDeviceActivity : BaseTitleActivity("添加设备") {
         tBinding.layGlobalNetworkCard.setOnClickListener(this)
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         if (v == tBinding.layCamera) {
             val intent = Intent(this, AddCameraTipsActivity::class.java)

@@ -22,7 +22,7 @@ import com.king.camera.scan.CameraScan
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
-class AddWIFIActivity : BaseTitleActivity(h= R.string.add_device){
+class AddWIFIActivity : BaseTitleActivity(titleResId = R.string.add_device){
     lateinit var tBinding: ActivityAddWifiBinding
 
     /**

@@ -56,7 +56,7 @@ class AddressAddActivity : BaseTitleActivity(title = "添加收货地址") {
         scopeNetLife {
             Post<AddressDetailModel>("miniprogram/saXcxCustomerAdress/info") {
                 json("id" to addressId)
-            }.run {
+            }.await().run {
                 tBinding.etName.setText(consigneeName)
                 tBinding.etPhone.setText(consigneeTel)
                 tBinding.tvChooseAddress.text = area
@@ -80,7 +80,7 @@ class AddressAddActivity : BaseTitleActivity(title = "添加收货地址") {
                     json(
                         "content" to fillContent
                     )
-                }
+                }.await()
 
             tBinding.etName.setText(result.expressExtract.per)
             tBinding.etPhone.setText(result.expressExtract.tel)
@@ -185,7 +185,7 @@ class AddressAddActivity : BaseTitleActivity(title = "添加收货地址") {
         scopeNetLife {
             Post<String>("miniprogram/saXcxCustomerAdress/saveOrUpdate") {
                 json(params)
-            }
+            }.await()
             Toaster.show("保存成功")
             // The result and finish run only after the post returns without throwing, so a failed
             // save keeps the form open.

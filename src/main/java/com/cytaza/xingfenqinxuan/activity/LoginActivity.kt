@@ -143,7 +143,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
             }.await()
             // The login flag and phone number are saved only after both requests succeed. A
             // failure in either leaves them unchanged and the screen open.
-            AppConfig.login = true
+            AppConfig.isLogin = true
             AppConfig.phoneNumber = phone
             val intent = Intent()
             intent.action = "LOGIN_SUCCESS"

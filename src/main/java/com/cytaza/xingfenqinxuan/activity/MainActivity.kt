@@ -85,7 +85,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private val pinnedUuids = mutableListOf<String>() // 使用 uuid 作为唯一标识
 
 
-    override fun eventBus(action: String) {
+    override fun eventBus(action: String?) {
         super.eventBus(action)
         if (action == "TO_MINE") {
             selectFragment(ASSET_FLAG)
@@ -93,7 +93,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // 登录成功之后调用接口注册推送ID
             if (AppConfig.pushRegId.isNotEmpty() && AppConfig.platformName.isNotEmpty()) {
                 scopeNetLife {
-                    Post<String>("api/appMsgRegister", block = appMsgRegisterHandler).await()
+                    Post<String>("api/appMsgRegister", block = EventBusBody).await()
                     notification()
                 }
             }
@@ -191,7 +191,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * 推送注册
      */
     private fun pushRegister() {
-        MixPushClient.getInstance().getRegisterId(this, pushRegisterCallback())
+        MixPushClient.getInstance().getRegisterId(this, MainActivityPushRegisterCallback())
     }
 
     /**
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun preLogin() {
         if (JVerificationInterface.isInitSuccess()) {
             AppConfig.finishPrelogin = false
-            JVerificationInterface.preLogin(this, 5000, preLoginCallback())
+            JVerificationInterface.preLogin(this, 5000, MainActivityPreLoginListener())
         }
     }
 
@@ -694,9 +694,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun getCreationPhotoNumber() {
         scopeNetLife {
             val model =
-                Post<CreationListModel>("xcx/ai/chat/imageList", block = photoNumberModelHandler).await()
+                Post<CreationListModel>("xcx/ai/chat/imageList", block = CreationPhotoNumberBody).await()
             binding.tvWorkSpacePicture.text = "(${model.total})"
-        }.catch(photoNumberErrorHandler)
+        }.catch(CreationPhotoNumberCatch)
     }
 
     /**
@@ -705,9 +705,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun getCreationVideoNumber() {
         scopeNetLife {
             val videoNumberModel =
-                Post<CreationListModel>("xcx/ai/chat/videoList", block = videoNumberModelHandler).await()
+                Post<CreationListModel>("xcx/ai/chat/videoList", block = CreationVideoNumberBody).await()
             binding.tvWorkSpaceVideo.text = "(${videoNumberModel.total})"
-        }.catch(videoNumberErrorHandler)
+        }.catch(CreationVideoNumberCatch)
     }
 
     /**
@@ -867,15 +867,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.rvAiDialogue.linear().setup {
             addType<DialogueModel>(R.layout.item_ai_dialogue)
             onBind(
-                initDialogueBinder(this@MainActivity)
+                DialogueItemBinder(this@MainActivity)
             )
             onClick(
-                R.id.iv_select, initDialogueSelectClick(this@MainActivity, this)
+                R.id.iv_select, DialogueItemSelectClick(this@MainActivity, this)
             )
             onClick(
-                R.id.item, initDialogueItemClick(this@MainActivity, this)
+                R.id.item, DialogueItemClick(this@MainActivity, this)
             )
-            onLongClick(R.id.item, initDialogueLongClick(this@MainActivity))
+            onLongClick(R.id.item, MainActivityDialogueLongClick(this@MainActivity))
         }.models = mDialogueList
     }
 
@@ -993,7 +993,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private fun delete(sessionId: Int, modelPosition: Int) {
         scopeNetLife {
-            Post<String>("xcx/ai/chat/batchDeleteSession", block = batchDeleteHandler(sessionId)).await()
+            Post<String>("xcx/ai/chat/batchDeleteSession", block = DeleteBody(sessionId)).await()
             Toaster.show("删除成功")
             getDialogueList()
             getCreationPhotoNumber()
@@ -1003,7 +1003,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private fun deleteSelect() {
         scopeNetLife {
-            Post<String>("xcx/ai/chat/batchDeleteSession", block = deleteSelectHandler(this@MainActivity))
+            Post<String>("xcx/ai/chat/batchDeleteSession", block = DeleteSelectBody(this@MainActivity))
                 .await()
             Toaster.show("删除成功")
             selectedList.clear()
@@ -1020,11 +1020,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.rvAiSearch.visibility = View.VISIBLE
         binding.rvAiSearch.linear().setup {
             addType<DialogueModel>(R.layout.item_ai_dialogue)
-            onBind(initDialogueSearchBinder)
+            onBind(InitDialogueSearchBind)
 
             onClick(
                 R.id.tv_dialogue_title,
-                initDialogueSearchClick(this@MainActivity)
+                InitDialogueSearchClick(this@MainActivity)
             )
         }.models = result
     }

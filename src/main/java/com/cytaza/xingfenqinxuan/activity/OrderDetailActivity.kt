@@ -1,7 +1,6 @@
 package com.cytaza.xingfenqinxuan.activity
 
 import android.content.Intent
-import android.os.CountDownTimer
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
@@ -21,17 +20,17 @@ import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
 class OrderDetailActivity : BaseTitleActivity("我的订单") {
-    private lateinit var tBinding: ActivityOrderDetailBinding
+    internal lateinit var tBinding: ActivityOrderDetailBinding
     override fun getLayout(): ViewBinding {
         return tBinding
     }
 
-    private lateinit var model: OrderDetailModel
-    private lateinit var orderId: String
+    internal lateinit var model: OrderDetailModel
+    internal lateinit var orderId: String
     var mCountDownJob: Job? = null
 
     //支付是否超时
-    private var isCanPay = true
+    internal var isCanPay = true
 
     override fun initView() {
         tBinding = ActivityOrderDetailBinding.inflate(layoutInflater)
@@ -73,12 +72,7 @@ class OrderDetailActivity : BaseTitleActivity("我的订单") {
                 startActivity(intent)
             } else {
                 scopeNetLife {
-                    Post<String>("api/xcxOrder/cancelOrder") {
-                        param("orderId", orderId)
-                    }.await()
-                    // Re-running onResume reloads the order so the status and buttons reflect the
-                    // cancellation.
-                    onResume()
+                    cancelOrder(this@OrderDetailActivity)
                 }
             }
         }
@@ -102,10 +96,7 @@ class OrderDetailActivity : BaseTitleActivity("我的订单") {
                     // reset when the order reloads.
                     if (isCanPay) {
                         scopeNetLife {
-                            val orderInfo = Post<String>("api/xcxOrder/payOrder") {
-                                param("orderId", orderId)
-                            }.await()
-                            aliPayResultHandle(orderInfo)
+                            payOrder(this@OrderDetailActivity)
                         }
                     } else {
                         Toaster.show("订单支付超时，请重新下单支付")
@@ -470,27 +461,7 @@ class OrderDetailActivity : BaseTitleActivity("我的订单") {
      */
     private fun startCountTimer(time: Long) {
         // 下单后24小时内可支付，倒计时结束后不可再支付
-        val countDownTimer = object : CountDownTimer(time, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {
-                // Splits the remaining milliseconds into h/m/s. For 3,725,000 ms: timeRe 3725,
-                // timeFen 62, timeH 1, so 1 h 2 min 5 s. Values are not zero-padded while ticking,
-                // only the finish shows "00".
-                val timeRe: Long = millisUntilFinished / 1000
-                val timeFen: Long = timeRe / 60
-                val timeH: Long = timeFen / 60
-                tBinding.tvHour.text = timeH.toString()
-                tBinding.tvMinute.text = (timeFen - timeH * 60).toString()
-                tBinding.tvSecond.text = (timeRe - timeFen * 60).toString()
-            }
-
-            override fun onFinish() {
-                isCanPay = false
-                tBinding.tvHour.text = "00"
-                tBinding.tvMinute.text = "00"
-                tBinding.tvSecond.text = "00"
-            }
-        }
-        countDownTimer.start()
+        OrderCountDownTimer(time, 1000L, this).start()
     }
 
 

@@ -19,7 +19,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import com.cytaza.xingfenqinxuan.R
-import com.cytaza.xingfenqinxuan.util.permission.PermissionXUtil
+import com.cytaza.xingfenqinxuan.util.PermissionUtils
 import com.king.camera.scan.AnalyzeResult
 import com.king.camera.scan.CameraScan
 import com.king.camera.scan.analyze.Analyzer
@@ -157,7 +157,7 @@ class QRCodeScanningActivity : QRCodeCameraScanActivity() {
         } else {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
-        PermissionXUtil.checkPermission(this, {
+        PermissionUtils.checkPermission(this, {
             val innerIntent = Intent(Intent.ACTION_PICK)
             innerIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
             pickLauncher.launch(innerIntent)

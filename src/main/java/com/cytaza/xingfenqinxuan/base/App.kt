@@ -33,6 +33,7 @@ import com.cytaza.xingfenqinxuan.activity.WebViewActivity
 import com.cytaza.xingfenqinxuan.dialog.GlobalProgressDialog
 import com.cytaza.xingfenqinxuan.net.Api
 import com.cytaza.xingfenqinxuan.net.GlobalHeaderInterceptor
+import com.cytaza.xingfenqinxuan.net.NetworkingErrorHandler
 import com.cytaza.xingfenqinxuan.push.AppStateTracker
 import com.cytaza.xingfenqinxuan.push.MyPushReceiver
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
@@ -103,30 +104,14 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
 
     override fun onCreate() {
         super.onCreate()
-        MMKV.initialize(this)
+        runCatching { MMKV.initialize(this) }
         Serialize.setHook(JsonSerializeHook())
         Toaster.init(this)
         GlobalProgressDialog
-        // The X5 WebView core is set up only after the user has agreed, and when that is false
-        // nothing is downloaded.
-        if (AppConfig.isAgreeAi()) {
-            QbSdk.setDownloadWithoutWifi(true)
-            val map = HashMap<String, Any>()
-            map["use_speedy_classloader"] = true
-            map["use_dexloader_service"] = true
-            QbSdk.initTbsSettings(map)
-            QbSdk.initX5Environment(this, object : QbSdk.PreInitCallback {
-                override fun onViewInitFinished(isX5: Boolean) {
-                }
-
-                override fun onCoreInitFinished() {
-                }
-            })
-        }
         JVerificationInterface.setDebugMode(false)
         // Without agreement, JCollectionAuth is turned off before JVerificationInterface.init
         // runs, so the order of these calls matters.
-        if (!AppConfig.isAgreeAi()) {
+        if (!AppConfig.isAgreeAi) {
             JCollectionAuth.setAuth(applicationContext, false)
         }
         JVerificationInterface.setLocationEanable(applicationContext, false)
@@ -136,9 +121,6 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         UMConfigure.setLogEnabled(false)
         // preInit always runs, but the full init below only runs once agreement is given.
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "cytaza")
-        if (AppConfig.isAgreeAi()) {
-            UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "cytaza", UMConfigure.DEVICE_TYPE_PHONE, "")
-        }
 
         // On Android P and later, WebView refuses to share one data directory across processes.
         // Each non-main process therefore gets its own suffix, while the main process, whose name
@@ -163,43 +145,15 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         map["hieib"] = false
         GlobalSetting.setConvOptimizeInfo(map)
         GlobalSetting.setEnableCollectAppInstallStatus(false)
-        if (AppConfig.isAgreeAi()) {
-            // The ad SDK and the XM cloud platform are started only after agreement.
-            ATSDK.init(this, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY")
-            ATSDK.start()
-            ATSDK.setNetworkLogDebug(false)
-        }
-
-        if (AppConfig.isAgreeAi()) {
-            XMFunSDKManager.getInstance().initVellaVelPlatform(
-                this, "YOUR_XM_UUID", "YOUR_XM_APP_KEY", "YOUR_XM_APP_SECRET", 6, true
-            )
-            XMFunSDKManager.getInstance().initLog()
-        }
 
         // initPath must run before anything reads the path fields. They are lateinit, so reading
         // them earlier throws.
         initPath()
 
-        if (AppConfig.isAgreeAi()) {
-            ZtAppSdk.getInstance().initialize(
-                this,
-                "https://open.sightcloud.cn",
-                "cytaza",
-                "2.2.3",
-                1.toString(),
-                getString(R.string.app_name),
-                ""
-            )
-            ZtAppSdk.getInstance().switchConsoleLog(false)
-        }
-
-
         AppStateTracker.register(this)
 
-        if (AppConfig.isAgreeAi()) {
-            Timber.e("device = ${DeviceUtils.getModel()}")
-            MixPushClient.getInstance().setPushReceiver(MyPushReceiver())
+        if (AppConfig.isAgreeAi) {
+            initSdk()
         }
 
         NetConfig.initialize(Api.HOST, this) {
@@ -222,6 +176,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
             }
 
         }
+        NetConfig.errorHandler = NetworkingErrorHandler()
 
         StateConfig.setEmptyLayout(R.layout.layout_empty)
         StateConfig.setErrorLayout(R.layout.layout_error)
@@ -239,6 +194,48 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         registerActivityLifecycleCallbacks(this)
     }
 
+    /**
+     * The SDKs started only once the user has agreed: from onCreate when consent was stored
+     * earlier, else by WelcomeActivity right after the agreement dialog.
+     */
+    fun initSdk() {
+        // The X5 WebView core is set up only after the user has agreed, and when that is false
+        // nothing is downloaded.
+        QbSdk.setDownloadWithoutWifi(true)
+        val map = HashMap<String, Any>()
+        map["use_speedy_classloader"] = true
+        map["use_dexloader_service"] = true
+        QbSdk.initTbsSettings(map)
+        QbSdk.initX5Environment(this, object : QbSdk.PreInitCallback {
+            override fun onViewInitFinished(isX5: Boolean) {
+            }
+
+            override fun onCoreInitFinished() {
+            }
+        })
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "cytaza", UMConfigure.DEVICE_TYPE_PHONE, "")
+        // The ad SDK and the XM cloud platform are started only after agreement.
+        ATSDK.init(this, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY")
+        ATSDK.start()
+        ATSDK.setNetworkLogDebug(false)
+        XMFunSDKManager.getInstance().initVellaVelPlatform(
+            this, "YOUR_XM_UUID", "YOUR_XM_APP_KEY", "YOUR_XM_APP_SECRET", 6, true
+        )
+        XMFunSDKManager.getInstance().initLog()
+        ZtAppSdk.getInstance().initialize(
+            this,
+            "https://open.sightcloud.cn",
+            "cytaza",
+            "2.2.3",
+            1.toString(),
+            getString(R.string.app_name),
+            ""
+        )
+        ZtAppSdk.getInstance().switchConsoleLog(false)
+        Timber.e("device = ${DeviceUtils.getModel()}")
+        MixPushClient.getInstance().setPushReceiver(MyPushReceiver())
+    }
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         val n = activity.javaClass.simpleName
         // The class is matched by its simple name, so these login activities get dark status bar
@@ -246,7 +243,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         if (n == "GenLoginAuthActivity" || n == "CtLoginActivity" || n == "LoginAuthActivity") {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val insetsController = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
-                insetsController.isAppearanceLightStatusBars = true
+                insetsController?.isAppearanceLightStatusBars = true
             }
         }
     }

@@ -94,9 +94,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ActivityBin
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
     @Throws(ParseException::class)
     fun onEventBusMainThread(intent: Intent?) {
+        // A sticky post reaches a screen that registers later (after onCreate, as delivery is
+        // queued) only while no screen has taken it yet.
+        if (intent != null) EventBus.getDefault().removeStickyEvent(intent)
         // Intents without an action are dropped; otherwise the action hook runs before the
         // full-intent hook.
         if (intent != null && !TextUtils.isEmpty(intent.action)) {

@@ -34,10 +34,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), FragmentBinding<VB> 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Registering here while unregistering in onDestroy means a second onCreateView on the
-        // same instance (after the view is recreated) registers twice, and EventBus throws for an
-        // already registered subscriber.
-        EventBus.getDefault().register(this)
+        // A recreated view calls onCreateView again on the same instance, which stays registered
+        // until onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return createViewWithBinding(inflater, container)
     }
 
@@ -46,9 +45,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), FragmentBinding<VB> 
         EventBus.getDefault().unregister(this)
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
     @Throws(ParseException::class)
     fun onEventBusMainThread(intent: Intent?) {
+        // A sticky post reaches a screen that registers later (after onCreate, as delivery is
+        // queued) only while no screen has taken it yet.
+        if (intent != null) EventBus.getDefault().removeStickyEvent(intent)
         // Only intents with a non-empty action are delivered, action hook first.
         if (intent != null && !TextUtils.isEmpty(intent.action)) {
             eventBus(intent.action)

@@ -14,13 +14,13 @@ import com.cytaza.xingfenqinxuan.databinding.BaseTitleActivityBinding
  * 系统Activity 基类
  */
 abstract class BaseTitleActivity(
-    private val title: String = "",
+    private val title: String? = "",
     @StringRes private val titleResId: Int = 0
 ) :
     BaseActivity<BaseTitleActivityBinding>(), View.OnClickListener {
     lateinit var rootView: View
     lateinit var titleView: TextView
-    protected abstract val layout: ViewBinding
+    protected abstract fun getLayout(): ViewBinding
     protected abstract fun initView()
     protected abstract fun initData()
 
@@ -37,13 +37,13 @@ abstract class BaseTitleActivity(
         if (!binding.ivClose.hasOnClickListeners()) binding.ivClose.setOnClickListener { finish() }
         // initView runs first, so subclasses can set their own close handler and prepare layout
         // before its root is added to the content area.
-        binding.layContent.addView(layout.root)
+        binding.layContent.addView(getLayout().root)
         initData()  //初始化数据
         // A string resource wins over the plain title; with neither, the title text is left as it
         // is in the layout.
         if (titleResId != 0) {
             binding.tvTitle.text = getString(titleResId)
-        } else if (title.length > 0) {
+        } else if (!title.isNullOrEmpty()) {
             binding.tvTitle.text = title
         }
 

@@ -12,7 +12,7 @@ import com.cytaza.xingfenqinxuan.databinding.DialogCameraAddGiveBinding
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
 
 /**
- * Dialog that shows the image from AppConfig.getImgURL() and reports a tap on it to the caller.
+ * Dialog that shows the image from AppConfig.imgURL and reports a tap on it to the caller.
  */
 class AddCameraGiveDialog : AlertDialog {
 
@@ -28,7 +28,7 @@ class AddCameraGiveDialog : AlertDialog {
      * inert.
      */
     constructor(context: Context, listener: OnClickListener?) : this(context) {
-        Glide.with(context).load(AppConfig.getImgURL()).into(binding.ivGive)
+        Glide.with(context).load(AppConfig.imgURL).into(binding.ivGive)
         binding.ivClose.setOnClickListener {
             dismiss()
         }

@@ -57,7 +57,7 @@ class AddDevicePopupWindow(context: Context) : PopupWindow(){
         }
     }
 
-    interface onScanClick{
+    fun interface onScanClick{
         fun onScan()
     }
 }

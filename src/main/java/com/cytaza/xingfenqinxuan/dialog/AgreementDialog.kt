@@ -174,7 +174,7 @@ class AgreementDialog : AlertDialog {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun close()
     }
 }

@@ -49,7 +49,7 @@ class CacheClearDialog : AlertDialog {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    interface OnClearListener {
+    fun interface OnClearListener {
         fun clear()
     }
 }

@@ -56,7 +56,7 @@ class CameraNameEditDialog(context: Context) : AlertDialog(context) {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun close(editName: String)
     }
 }

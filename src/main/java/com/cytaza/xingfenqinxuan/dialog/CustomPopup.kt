@@ -58,7 +58,7 @@ class CustomPopup(
         fun clickLeft()
     }
 
-    interface OnRightClickListener {
+    fun interface OnRightClickListener {
         fun clickRight()
     }
 

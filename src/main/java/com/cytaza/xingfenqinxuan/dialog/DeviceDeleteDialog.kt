@@ -43,7 +43,7 @@ class DeviceDeleteDialog(context: Context) : AlertDialog(context) {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    interface OnDeleteListener {
+    fun interface OnDeleteListener {
         fun delete()
     }
 

@@ -40,7 +40,7 @@ class ExitDialog(context: Context) : AlertDialog(context) {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun close()
     }
 

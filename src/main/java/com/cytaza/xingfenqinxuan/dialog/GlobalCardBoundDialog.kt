@@ -48,7 +48,7 @@ class GlobalCardBoundDialog(context: Context) : AlertDialog(context) {
         fun close()
     }
 
-    interface OnOperationListener {
+    fun interface OnOperationListener {
         fun operation()
 
     }

@@ -18,7 +18,7 @@ class GlobalCardCheckDialog : AlertDialog {
         fun close()
     }
 
-    interface OnOperationListener {
+    fun interface OnOperationListener {
         fun operation(activationDate: Long)
     }
 
@@ -26,7 +26,7 @@ class GlobalCardCheckDialog : AlertDialog {
     var binding: DialogGlobalCardCheckBinding
 
 
-    constructor(context: Context, cardNo: String,activationDate: Long, onOperationListener: OnOperationListener?) : this(context) {
+    constructor(context: Context, cardNo: String?,activationDate: Long, onOperationListener: OnOperationListener?) : this(context) {
 
         // selectDate starts at the passed date so pressing confirm without picking still reports
         // the original activation time.

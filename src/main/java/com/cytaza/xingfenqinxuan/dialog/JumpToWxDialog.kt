@@ -8,7 +8,7 @@ import com.cytaza.xingfenqinxuan.databinding.DialogJumpWxBinding
 
 class JumpToWxDialog : AlertDialog {
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun close()
     }
 

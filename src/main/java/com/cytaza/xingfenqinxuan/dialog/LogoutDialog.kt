@@ -8,7 +8,7 @@ import com.cytaza.xingfenqinxuan.databinding.DialogLogoutBinding
 
 class LogoutDialog : AlertDialog {
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun close()
     }
 

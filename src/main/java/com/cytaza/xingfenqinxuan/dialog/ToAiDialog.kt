@@ -16,7 +16,7 @@ class ToAiDialog(context: Context) : AlertDialog(context) {
         setCancelable(false)
     }
 
-    interface OnGoAiListener{
+    fun interface OnGoAiListener{
         fun toGo()
     }
 

@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface;
 import com.hjq.toast.Toaster;
 import com.cytaza.paylib.alipay.AlipayUtils;
 import com.cytaza.xingfenqinxuan.activity.OrderActivity;
-import com.cytaza.xingfenqinxuan.activity.WebActivity;
+import com.cytaza.xingfenqinxuan.activity.MainActivity;
 import com.cytaza.xingfenqinxuan.util.LoginHelper;
 
 import java.lang.reflect.Field;
@@ -44,7 +44,7 @@ public class ServiceJsApi {
     }
 
     public void goBack(Object o, CompletionHandler handler) {
-        runOnMainThread(() -> ((WebActivity) getActivity()).goBack());
+        runOnMainThread(() -> ((MainActivity) getActivity()).goBack());
     }
 
     public void webViewLogin(Object o, CompletionHandler handler) {
@@ -53,7 +53,7 @@ public class ServiceJsApi {
 
     public void webViewClose(Object o, CompletionHandler handler) {
         runOnMainThread(() -> {
-            ((WebActivity) getActivity()).finish();
+            ((MainActivity) getActivity()).finish();
             Intent intent = new Intent();
             intent.setAction("REFRESH_HOME");
             EventBus.getDefault().postSticky(intent);

@@ -33,7 +33,7 @@ class GuideFragment (val position: Int): Fragment(){
                         startActivity(Intent(this@GuideFragment.context,MainActivity::class.java))
                         // Clearing firstOpen before finishing keeps the guide from showing on the
                         // next launch.
-                        AppConfig.firstOpen = false
+                        AppConfig.isFirstOpen = false
                         // Finishing the host removes the guide from the back stack, so Back from
                         // MainActivity cannot return here.
                         requireActivity().finish()

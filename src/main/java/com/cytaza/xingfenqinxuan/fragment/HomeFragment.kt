@@ -26,7 +26,7 @@ import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.activity.AddDeviceActivity
 import com.cytaza.xingfenqinxuan.activity.MessageActivity
 import com.cytaza.xingfenqinxuan.activity.NewcomerGuideActivity
-import com.cytaza.xingfenqinxuan.activity.ScanActivity
+import com.cytaza.xingfenqinxuan.activity.QRCodeScanningActivity
 import com.cytaza.xingfenqinxuan.activity.WebViewActivity
 import com.cytaza.xingfenqinxuan.base.BaseFragment
 import com.cytaza.xingfenqinxuan.camera.CameraInfoHelper
@@ -94,7 +94,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         //增加状态栏高度边距
         containerLp.setMargins(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.ivMessage.setOnClickListener {
-            if (!AppConfig.isLogin()) {
+            if (!AppConfig.isLogin) {
                 LoginHelper.login(requireContext())
                 return@setOnClickListener
             }
@@ -107,7 +107,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             startActivity(intent)
         }
         binding.ivAddDevice.setOnClickListener {
-            if (!AppConfig.isLogin()) {
+            if (!AppConfig.isLogin) {
                 LoginHelper.login(requireContext())
                 return@setOnClickListener
             }
@@ -115,8 +115,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 AddDevicePopupWindow(requireContext()) {
                     PermissionUtils.checkPermission(requireActivity(),
                         object : PermissionUtils.OnRequestCallback {
-                            override fun onSuccess() {
-                                mLauncher.launch(Intent(context, ScanActivity::class.java))
+                            override fun requestSuccess() {
+                                mLauncher.launch(Intent(context, QRCodeScanningActivity::class.java))
                             }
                         },
                         listOf(Manifest.permission.CAMERA))
@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             popupWindow.showAsDropDown(binding.ivAddDevice)
         }
         binding.ivCenterAddDevice.setOnClickListener {
-            if (AppConfig.isLogin()) {
+            if (AppConfig.isLogin) {
                 startActivity(Intent(context, AddDeviceActivity::class.java))
             } else {
                 LoginHelper.login(requireContext())
@@ -139,7 +139,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // The adapter is rebuilt with the other layout, so the models have to be re-assigned from
         // allDeviceList afterwards.
         binding.tvSwitchStyle.setOnClickListener {
-            if (!AppConfig.isLogin()) {
+            if (!AppConfig.isLogin) {
                 return@setOnClickListener
             }
             if (AppConfig.imageMode == SMALL_IMAGE_MODE) {
@@ -162,7 +162,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             initRecyclerView()
             binding.tvSwitchStyle.text = "大图模式"
         }
-        if (AppConfig.isLogin()) {
+        if (AppConfig.isLogin) {
             refreshPage()
             binding.ivNotLogged.visibility = View.GONE
         } else {
@@ -181,7 +181,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         Timber.e("onResume: ")
         // Skipped on the first resume because onViewCreated has already loaded the page; later
         // resumes re-check shares and camera online states.
-        if (AppConfig.isLogin() && !isFirst) {
+        if (AppConfig.isLogin && !isFirst) {
             getShareDevice()
             refresh()
             //刷新在线状态
@@ -294,7 +294,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         Timber.e("onHiddenChanged: $hidden")
-        if (!hidden && AppConfig.isLogin()) {
+        if (!hidden && AppConfig.isLogin) {
             getShareDevice()
             refresh()
         }
@@ -335,7 +335,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         scopeNetLife {
             val model = Post<QRCodeDeviceInfoModel>("new/iot/getDevice") {
-                json("code" to content)
+                json("content" to content)
             }.await()
             if (model.bindType == 1) {
                 if (model.cardType == 12) {
@@ -431,9 +431,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun bindCard(deviceNo: String, activeTime: Long) {
         showLoading()
         scopeNetLife {
-            val model = Post<CameraBindModel>("overseas/iot/bindIotOverseas") {
-                json("deviceNo" to deviceNo, "activeTime" to activeTime)
-            }.await()
+            val model = Post<CameraBindModel>("overseas/iot/bindIotOverseas", block = BindCardBody(deviceNo, activeTime)).await()
             hideLoading()
             Toaster.show(context?.getText(R.string.bind_success))
             val intent = Intent()
@@ -449,7 +447,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun bindDevice(model: QRCodeDeviceInfoModel) {
         scopeNetLife {
             val bindModel = Post<DeviceBindModel>("new/iot/bindIot") {
-                json("deviceNo" to model.deviceNo, "cardType" to model.cardType)
+                json("type" to model.cardType, "deviceNo" to model.deviceNo)
             }.await()
             Toaster.show(context?.getText(R.string.bind_success))
             val intent = Intent()
@@ -468,7 +466,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         //首充接口
         scopeNetLife {
             val isFirstRecharge = Post<Boolean>("app/showFirstRecharge") {
-                json("iccid" to cardNo)
+                json("deviceNo" to cardNo)
             }.await()
             if (isFirstRecharge) {
                 //首充H5页面
@@ -696,15 +694,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private fun initRecyclerView() {
         binding.recyclerDevice.linear().setup {
-            addType<DeviceModel> { R.layout.item_device_image }
-            onBind {
-                val visibility = if (getModel<DeviceModel>().type == 9) View.VISIBLE else View.GONE
-                findView<View>(R.id.tv_ai).visibility = visibility
-                findView<View>(R.id.tv_alarm).visibility = visibility
-                findView<View>(R.id.tv_playback).visibility = visibility
-                findView<View>(R.id.tv_cloud_storage).visibility = visibility
-                findView<View>(R.id.tv_more).visibility = visibility
-            }
+            addType<DeviceModel>(deviceItemLayout)
+            onBind(OnBindItem(this@HomeFragment))
             onClick(R.id.item) {
                 val model = getModel<DeviceModel>()
                 if (model.type == 9) {
@@ -761,11 +752,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private fun smallMode() {
         binding.recyclerDevice.grid(2).setup {
-            addType<DeviceModel> { R.layout.item_device_image_small }
-            onBind {
-                findView<View>(R.id.tv_more).visibility =
-                    if (getModel<DeviceModel>().type == 9) View.VISIBLE else View.GONE
-            }
+            addType<DeviceModel>(SmallModeLayoutSelector)
+            onBind(HomeFragmentSmallModeBinder)
             onClick(R.id.item) {
                 val model = getModel<DeviceModel>()
                 if (model.type == 9) {
@@ -796,7 +784,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         } else if (model.type == 6) {
             scopeNetLife {
                 val isFirstRecharge = Post<Boolean>("app/showFirstRecharge") {
-                    json("iccid" to model.virtualIccid)
+                    json("deviceNo" to model.virtualIccid)
                 }.await()
                 if (isFirstRecharge) {
                     //首充H5页面
@@ -909,7 +897,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     //跳转
-    private fun cameraJump(model: DeviceModel, position: Int, type: Int = 1, recordType: Int = 1) {
+    internal fun cameraJump(model: DeviceModel, position: Int, type: Int = 1, recordType: Int = 1) {
         when (model.cameraInfo.devState) {
             0 -> {
                 //设备未开启
@@ -1080,7 +1068,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         ActivityResultContracts.StartActivityForResult()) { result ->
         binding.recyclerDevice.adapter?.notifyItemChanged(cameraPosition)
     }
-    private var devId: String? = null
+    internal var devId: String? = null
     private val mCameraAILauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) {
         if (DevDataCenter.getInstance().isLowPowerDev(devId)) {

@@ -57,7 +57,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(), View.OnClickList
         super.onHiddenChanged(hidden)
         Timber.e("onHiddenChanged: $hidden")
         if (!hidden) {
-            if (AppConfig.isLogin()) {
+            if (AppConfig.isLogin) {
                 showSet()
             }
         }
@@ -253,7 +253,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(), View.OnClickList
         }
     }
 
-    override fun eventBus(action: String) {
+    override fun eventBus(action: String?) {
         super.eventBus(action)
 
         if ("MESSAGE_READ" == action) {

@@ -38,7 +38,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
     }
 
     private fun setData() {
-        if (AppConfig.isLogin()) {
+        if (AppConfig.isLogin) {
             // Numbers longer than 7 characters keep the first 3 characters and everything from
             // index 7. For example, "13812345678" becomes "138****5678". Shorter numbers are shown
             // unmasked.
@@ -76,7 +76,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
             binding.layOrder -> {
                 // When logged out, a tap only starts login and does not open the target
                 // afterwards.
-                if (AppConfig.isLogin()) {
+                if (AppConfig.isLogin) {
                     startActivity(
                         Intent(
                             context,
@@ -89,7 +89,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
             }
             // 我的优惠券
             binding.layCoupon -> {
-                if (AppConfig.isLogin()) {
+                if (AppConfig.isLogin) {
                     val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtra("type", 10)
                     intent.putExtra("id", "")
@@ -106,7 +106,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
                 startActivity(intent)
             }
             binding.tvGlobalCard -> {
-                if (AppConfig.isLogin()) {
+                if (AppConfig.isLogin) {
                     val intent = Intent(context, WebViewActivity::class.java)
                     // This entry passes a direct "url" extra instead of a "type" and "id" pair.
                     intent.putExtra("url", "https://cardshop.example/su/b6ZBJz")
@@ -126,7 +126,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
             }
             // 收货地址
             binding.tvReceivingAddress -> {
-                if (AppConfig.isLogin()) {
+                if (AppConfig.isLogin) {
                     startActivity(
                         Intent(
                             context,

@@ -31,7 +31,7 @@ class MyPushReceiver : MixPushReceiver() {
         Timber.e("platformName = ${platform?.platformName}")
         // 根据 platform 获取不同厂商推送的唯一设备标识
 
-        if(AppConfig.isLogin()){
+        if(AppConfig.isLogin){
             scopeNet{
                 Post<String>("api/appMsgRegister") {
 
@@ -40,8 +40,8 @@ class MyPushReceiver : MixPushReceiver() {
                 }.await()
             }
         }else{
-            AppConfig.setPushRegId(platform?.regId ?: "")
-            AppConfig.setPlatformName(platform?.platformName ?: "")
+            AppConfig.pushRegId = platform?.regId ?: ""
+            AppConfig.platformName = platform?.platformName ?: ""
         }
 
     }
@@ -54,7 +54,7 @@ class MyPushReceiver : MixPushReceiver() {
             intent?.putExtra("payload", message.payload)
             context.startActivity(intent)
         } else {
-            if (!AppConfig.isLogin()) {
+            if (!AppConfig.isLogin) {
                 val intent = Intent(context, MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 context.startActivity(intent)
@@ -95,7 +95,7 @@ class MyPushReceiver : MixPushReceiver() {
                             override fun onFail(errorId: Int?) {
 
                             }
-                        }, deviceNo = json.optString("device_no"))
+                        }, devId = json.optString("device_no"))
                     }
                     "4" -> {
                         val intent = Intent(context, MainActivity::class.java)

@@ -1,5 +1,6 @@
 package com.cytaza.xingfenqinxuan.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -29,7 +30,9 @@ object LoginHelper {
             if (JVerificationInterface.checkVerifyEnable(context) && AppConfig.finishPrelogin) {
                 onceLogin(context)
             } else {
-                context.startActivity(Intent(context, LoginActivity::class.java))
+                context.startActivity(Intent(context, LoginActivity::class.java).apply {
+                    if (context !is Activity) flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                })
             }
         }
     }
@@ -172,7 +175,7 @@ object LoginHelper {
                     "mobile" to AppConfig.phoneNumber
                 )
             }.await()
-            AppConfig.login = true
+            AppConfig.isLogin = true
 
             val intent = Intent()
             intent.action = "LOGIN_SUCCESS"

@@ -52,7 +52,7 @@ object PermissionUtils {
     }
 
 
-    interface OnRequestCallback {
+    fun interface OnRequestCallback {
         fun requestSuccess()
     }
 }
