@@ -31,7 +31,7 @@ class SerializationConverter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <R> onConvert(succeed: Type, response: Response): R? {
+    override fun <R> onConvert(succeed: Type, response: Response): R {
         try {
             val body = response.body?.string().orEmpty()
             if (!response.isSuccessful) {
