@@ -158,8 +158,8 @@ class WebRealNameActivity : BaseActivity<ActivityWebviewBinding>() {
         webSettings?.allowContentAccess = true
         webSettings?.allowFileAccess = true
         // Pages loaded from file URLs may not read other file URLs or other origins.
-        webSettings?.allowFileAccessFromFileURLs = false
-        webSettings?.allowUniversalAccessFromFileURLs = false
+        webSettings?.setAllowFileAccessFromFileURLs(false)
+        webSettings?.setAllowUniversalAccessFromFileURLs(false)
         webSettings?.setJavaScriptEnabled(true)
         webSettings?.setSupportZoom(true)
         binding.webview.loadUrl(intent.getStringExtra("url"))
