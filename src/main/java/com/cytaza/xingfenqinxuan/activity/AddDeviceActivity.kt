@@ -315,7 +315,7 @@ class AddDeviceActivity : BaseTitleActivity("添加设备") {
     }
 
     private val deviceMacMap = HashMap<String, XMBleInfo>()
-    private val iBleManagerListener: IXMBleManagerListener = object : IXMBleManagerListener {
+    private val iBleManagerListener: IXMBleManagerListener = object : IXMBleManagerListener() {
         override fun onConnectWiFiResult(mac: String, code: Int) {
             super.onConnectWiFiResult(mac, code)
             Timber.e("onConnectWiFiResult")

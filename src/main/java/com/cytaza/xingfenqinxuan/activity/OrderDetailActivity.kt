@@ -151,7 +151,7 @@ class OrderDetailActivity : BaseTitleActivity("我的订单") {
      * Each call to setData for a non-global order starts a new timer without stopping the previous
      * one, so repeated resumes leave several timers writing the same views.
      */
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         scopeNetLife {
             // Every resume reloads the order and replaces model, so the cancel and pay callbacks

@@ -20,7 +20,7 @@ abstract class BaseTitleActivity(
     BaseActivity<BaseTitleActivityBinding>(), View.OnClickListener {
     lateinit var rootView: View
     lateinit var titleView: TextView
-    protected abstract fun getLayout(): ViewBinding
+    protected abstract fun getLayout(): ViewBinding?
     protected abstract fun initView()
     protected abstract fun initData()
 
@@ -37,7 +37,7 @@ abstract class BaseTitleActivity(
         if (!binding.ivClose.hasOnClickListeners()) binding.ivClose.setOnClickListener { finish() }
         // initView runs first, so subclasses can set their own close handler and prepare layout
         // before its root is added to the content area.
-        binding.layContent.addView(getLayout().root)
+        binding.layContent.addView(getLayout()!!.root)
         initData()  //初始化数据
         // A string resource wins over the plain title; with neither, the title text is left as it
         // is in the layout.
