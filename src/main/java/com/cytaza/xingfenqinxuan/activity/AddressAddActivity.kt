@@ -185,7 +185,7 @@ class AddressAddActivity : BaseTitleActivity(title = "添加收货地址") {
         scopeNetLife {
             Post<String>("miniprogram/saXcxCustomerAdress/saveOrUpdate") {
                 json(params)
-            }
+            }.await()
             Toaster.show("保存成功")
             // The result and finish run only after the post returns without throwing, so a failed
             // save keeps the form open.
