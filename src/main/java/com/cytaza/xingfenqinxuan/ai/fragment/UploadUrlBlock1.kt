@@ -8,10 +8,11 @@ internal class UploadUrlBlock1(
   private val fragment: CreationVideoFragment,
 ) : Function1<BodyRequest, Unit> {
   public override fun invoke(post: BodyRequest): Unit {
-    // Parses the reply with dataIndex "0" and msg "url" instead of the default converter.
+    // Parses the reply with success code "0" and the result under "url" instead of the default
+    // converter.
     post.converter = SerializationConverter(
-        dataIndex = "0",
-        msg = "url",
+        successCode = "0",
+        payloadKey = "url",
         )
     // Requires firstList to be non-empty with a LocalFile first element, or this throws.
     post.param(

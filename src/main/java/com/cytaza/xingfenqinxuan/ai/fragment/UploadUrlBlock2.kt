@@ -9,8 +9,8 @@ internal class UploadUrlBlock2(
 ) : Function1<BodyRequest, Unit> {
   public override fun invoke(post: BodyRequest): Unit {
     post.converter = SerializationConverter(
-        dataIndex = "0",
-        msg = "url",
+        successCode = "0",
+        payloadKey = "url",
         )
     // endList must be non-empty and hold a LocalFile first, otherwise indexing or the cast fails.
     post.param(
