@@ -1,89 +1,80 @@
-// Stand-in for the native libyuv binding (com.syrano.libyuv.YuvUtil): the same YUV conversions done in plain Java.
+// Stand-in for the unserved libyuv wrapper: NV21/I420/NV12 conversion, rotation, mirroring and scaling in Java.
 package com.syrano.libyuv;
 
 public class YuvUtil {
-
-    public static void yuvNV21ToI420(byte[] src, int width, int height, byte[] dst) {
-        int ySize = width * height;
-        int quarter = ySize / 4;
-        System.arraycopy(src, 0, dst, 0, ySize);
-        for (int i = 0; i < quarter; i++) {
-            dst[ySize + i] = src[ySize + 2 * i + 1];
-            dst[ySize + quarter + i] = src[ySize + 2 * i];
+    public static void yuvNV21ToI420(byte[] src, int w, int h, byte[] dst) {
+        int y = w * h, q = y / 4;
+        System.arraycopy(src, 0, dst, 0, y);
+        for (int i = 0; i < q; i++) {
+            dst[y + i] = src[y + 2 * i + 1];
+            dst[y + q + i] = src[y + 2 * i];
         }
     }
 
-    public static void yuvI420ToNV12(byte[] src, int width, int height, byte[] dst) {
-        int ySize = width * height;
-        int quarter = ySize / 4;
-        System.arraycopy(src, 0, dst, 0, ySize);
-        for (int i = 0; i < quarter; i++) {
-            dst[ySize + 2 * i] = src[ySize + i];
-            dst[ySize + 2 * i + 1] = src[ySize + quarter + i];
+    public static void yuvI420ToNV12(byte[] src, int w, int h, byte[] dst) {
+        int y = w * h, q = y / 4;
+        System.arraycopy(src, 0, dst, 0, y);
+        for (int i = 0; i < q; i++) {
+            dst[y + 2 * i] = src[y + i];
+            dst[y + 2 * i + 1] = src[y + q + i];
         }
     }
 
-    public static void convertNV21ToNV12(byte[] data, int width, int height) {
-        for (int i = width * height; i + 1 < data.length && i + 1 < width * height * 3 / 2; i += 2) {
-            byte v = data[i];
+    public static void convertNV21ToNV12(byte[] data, int w, int h) {
+        for (int i = w * h; i + 1 < w * h * 3 / 2; i += 2) {
+            byte t = data[i];
             data[i] = data[i + 1];
-            data[i + 1] = v;
+            data[i + 1] = t;
         }
     }
 
-    public static void yuvRotateI420(byte[] src, int width, int height, byte[] dst, int degree) {
-        int ySize = width * height;
-        rotatePlane(src, 0, width, height, dst, 0, degree);
-        rotatePlane(src, ySize, width / 2, height / 2, dst, ySize, degree);
-        rotatePlane(src, ySize + ySize / 4, width / 2, height / 2, dst, ySize + ySize / 4, degree);
+    private interface Map {
+        int src(int x, int y, int w, int h);
     }
 
-    public static void yuvMirrorI420(byte[] src, int width, int height, byte[] dst) {
-        int ySize = width * height;
-        mirrorPlane(src, 0, width, height, dst);
-        mirrorPlane(src, ySize, width / 2, height / 2, dst);
-        mirrorPlane(src, ySize + ySize / 4, width / 2, height / 2, dst);
-    }
-
-    public static void yuvScaleI420(byte[] src, int width, int height, byte[] dst, int dstWidth, int dstHeight, int mode) {
-        int ySize = width * height;
-        int dstYSize = dstWidth * dstHeight;
-        scalePlane(src, 0, width, height, dst, 0, dstWidth, dstHeight);
-        scalePlane(src, ySize, width / 2, height / 2, dst, dstYSize, dstWidth / 2, dstHeight / 2);
-        scalePlane(src, ySize + ySize / 4, width / 2, height / 2, dst, dstYSize + dstYSize / 4, dstWidth / 2, dstHeight / 2);
-    }
-
-    private static void rotatePlane(byte[] src, int off, int w, int h, byte[] dst, int dstOff, int degree) {
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int to;
-                if (degree == 90) {
-                    to = x * h + (h - 1 - y);
-                } else if (degree == 180) {
-                    to = (h - 1 - y) * w + (w - 1 - x);
-                } else if (degree == 270) {
-                    to = (w - 1 - x) * h + y;
-                } else {
-                    to = y * w + x;
-                }
-                dst[dstOff + to] = src[off + y * w + x];
-            }
-        }
-    }
-
-    private static void mirrorPlane(byte[] src, int off, int w, int h, byte[] dst) {
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                dst[off + y * w + (w - 1 - x)] = src[off + y * w + x];
-            }
-        }
-    }
-
-    private static void scalePlane(byte[] src, int off, int w, int h, byte[] dst, int dstOff, int dw, int dh) {
+    private static void plane(byte[] src, int so, int w, int h, byte[] dst, int dof, int dw, int dh, Map m) {
         for (int y = 0; y < dh; y++) {
-            for (int x = 0; x < dw; x++) {
-                dst[dstOff + y * dw + x] = src[off + (y * h / dh) * w + (x * w / dw)];
-            }
+            for (int x = 0; x < dw; x++) dst[dof + y * dw + x] = src[so + m.src(x, y, w, h)];
+        }
+    }
+
+    private static void planes(byte[] src, int w, int h, byte[] dst, int dw, int dh, Map m) {
+        plane(src, 0, w, h, dst, 0, dw, dh, m);
+        int y = w * h, dy = dw * dh;
+        plane(src, y, w / 2, h / 2, dst, dy, dw / 2, dh / 2, m);
+        plane(src, y + y / 4, w / 2, h / 2, dst, dy + dy / 4, dw / 2, dh / 2, m);
+    }
+
+    public static void yuvRotateI420(byte[] src, int w, int h, byte[] dst, int degree) {
+        switch (degree) {
+            case 90:
+                planes(src, w, h, dst, h, w, (x, y, pw, ph) -> (ph - 1 - x) * pw + y);
+                break;
+            case 180:
+                planes(src, w, h, dst, w, h, (x, y, pw, ph) -> (ph - 1 - y) * pw + (pw - 1 - x));
+                break;
+            case 270:
+                planes(src, w, h, dst, h, w, (x, y, pw, ph) -> x * pw + (pw - 1 - y));
+                break;
+            default:
+                System.arraycopy(src, 0, dst, 0, w * h * 3 / 2);
+        }
+    }
+
+    public static void yuvMirrorI420(byte[] src, int w, int h, byte[] dst) {
+        planes(src, w, h, dst, w, h, (x, y, pw, ph) -> y * pw + (pw - 1 - x));
+    }
+
+    public static void yuvScaleI420(byte[] src, int w, int h, byte[] dst, int dw, int dh, int mode) {
+        int y = w * h, dy = dw * dh;
+        scale(src, 0, w, h, dst, 0, dw, dh);
+        scale(src, y, w / 2, h / 2, dst, dy, dw / 2, dh / 2);
+        scale(src, y + y / 4, w / 2, h / 2, dst, dy + dy / 4, dw / 2, dh / 2);
+    }
+
+    private static void scale(byte[] src, int so, int w, int h, byte[] dst, int dof, int dw, int dh) {
+        for (int y = 0; y < dh; y++) {
+            for (int x = 0; x < dw; x++) dst[dof + y * dw + x] = src[so + (y * h / dh) * w + x * w / dw];
         }
     }
 }

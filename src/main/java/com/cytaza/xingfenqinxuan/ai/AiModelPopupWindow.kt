@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide
  */
 class AiModelPopupWindow(context: Context) : PopupWindow() {
     private val rv_ai_model: RecyclerView
-    interface onItemClick {
+    fun interface onItemClick {
         fun onClick(selectedModel: ModelListModel)
     }
     init {
@@ -64,6 +64,6 @@ class AiModelPopupWindow(context: Context) : PopupWindow() {
                 click.onClick(model)
                 dismiss()
             }
-        }.setModels(list)
+        }.models = list
     }
 }

@@ -9,6 +9,7 @@ import com.hjq.toast.Toaster
 import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.base.BaseTitleActivity
 import com.cytaza.xingfenqinxuan.camera.view.ExtraSpinner
+import com.cytaza.xingfenqinxuan.camera.view.ExtraSpinnerAdapter
 import com.cytaza.xingfenqinxuan.databinding.ActivityCameraSettingBinding
 import com.cytaza.xingfenqinxuan.dialog.CustomPopup
 import com.cytaza.xingfenqinxuan.dialog.CustomPopup.OnRightClickListener
@@ -34,7 +35,7 @@ import timber.log.Timber
  * 设备设置
  */
 class CameraSettingActivity :
-    BaseTitleActivity(titleText = R.string.camera_setting) {
+    BaseTitleActivity(titleResId = R.string.camera_setting) {
 
     lateinit var tBinding: ActivityCameraSettingBinding
     lateinit var mSpSpeed: ExtraSpinner<Any>
@@ -189,9 +190,9 @@ class CameraSettingActivity :
 
         tBinding.tvRestart.setOnClickListener {
             val popup = CustomPopup(this,
-                msg = getString(R.string.sure_restart),
+                content = getString(R.string.sure_restart),
                 rightClick = object : OnRightClickListener {
-                    override fun onRightClick() {
+                    override fun clickRight() {
                         rebootDev()
                     }
                 })
@@ -532,7 +533,7 @@ class CameraSettingActivity :
         mSpLanguage?.setSelectedShow(1)
         mSpLanguage?.setPadding(0, 0, 0, 0)
         tBinding.lsiLanguage.setOnClickListener(View.OnClickListener { tBinding.lsiLanguage.toggleExtraView() })
-        mSpLanguage?.setOnExtraSpinnerItemListener(ExtraSpinner.OnExtraSpinnerItemListener { position, viewLabel, value ->
+        mSpLanguage?.setOnExtraSpinnerItemListener(ExtraSpinnerAdapter.OnExtraSpinnerItemListener { position, viewLabel, value ->
             Timber.e("position $position value $value")
             tBinding.lsiLanguage.setRightText(viewLabel)
             tBinding.lsiLanguage.toggleExtraView(true)

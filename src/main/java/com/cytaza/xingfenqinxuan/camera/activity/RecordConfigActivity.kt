@@ -16,7 +16,7 @@ import com.lib.sdk.bean.SimplifyEncodeBean
 import com.manager.device.DeviceManager
 import com.manager.device.DeviceManager.OnDevManagerListener
 import com.manager.device.config.DevConfigInfo
-import okhttp3.internal.Util
+import okhttp3.internal.format
 import timber.log.Timber
 
 /**
@@ -24,7 +24,7 @@ import timber.log.Timber
  * change is written back to the device at once, and a failed write triggers a re-read so the UI
  * shows the device's actual state again.
  */
-class RecordConfigActivity: BaseTitleActivity(titleRes = R.string.record_setting) {
+class RecordConfigActivity: BaseTitleActivity(titleResId = R.string.record_setting) {
     lateinit var tBinding: ActivityRecordConfigBinding
     lateinit var devId: String
     lateinit var mMain: DevRecordConfig
@@ -220,7 +220,7 @@ class RecordConfigActivity: BaseTitleActivity(titleRes = R.string.record_setting
                 tBinding.seekbarRecordLength.progress = mMain.getmPacketLength()
                 tBinding.seekbarRecordLength.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                        tBinding.tvRecordLength.text = Util.format(
+                        tBinding.tvRecordLength.text = format(
                             getString(R.string.single_record_file_time), progress
                         )
                     }
@@ -237,7 +237,7 @@ class RecordConfigActivity: BaseTitleActivity(titleRes = R.string.record_setting
                     }
 
                 })
-                tBinding.tvRecordLength.text = Util.format(
+                tBinding.tvRecordLength.text = format(
                     getString(R.string.single_record_file_time), mMain.getmPacketLength()
                 )
                 setRecordType()

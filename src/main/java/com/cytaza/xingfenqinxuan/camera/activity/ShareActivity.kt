@@ -17,7 +17,7 @@ import com.cytaza.xingfenqinxuan.dialog.DeviceDeleteDialog
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 import com.cytaza.xingfenqinxuan.model.ShareRecordModel
 
-class ShareActivity : BaseTitleActivity(null,R.string.device_share) {
+class ShareActivity : BaseTitleActivity("", R.string.device_share) {
 
     lateinit var tBinding: ActivityCameraShareBinding
     lateinit var devInfo: DeviceModel
@@ -77,7 +77,7 @@ class ShareActivity : BaseTitleActivity(null,R.string.device_share) {
         }).show()
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         // The base class handles its own views first; the three branches below only match this
         // screen's views.
         super.onClick(v)

@@ -1,8 +1,0 @@
-package com.syrano.encoder;
-
-/**
- * Receives encoded frames: type 0 a frame, 1 the key-frame configuration.
- */
-public interface IEncodedDataListener {
-    void onData(int type, byte[] data, int length);
-}
