@@ -55,7 +55,7 @@ class AddDeviceActivity : BaseTitleActivity("添加设备") {
     override fun getLayout(): ViewBinding
         = tBinding
 
-    override fun eventBus(action: String) {
+    override fun eventBus(action: String?) {
         super.eventBus(action)
         // Both events end this screen: one after a bind completes, and one when navigating to the
         // mine tab.
@@ -81,7 +81,7 @@ class AddDeviceActivity : BaseTitleActivity("添加设备") {
         tBinding.layGlobalNetworkCard.setOnClickListener(this)
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         if (v == tBinding.layCamera) {
             val intent = Intent(this, AddCameraTipsActivity::class.java)
@@ -316,7 +316,7 @@ class AddDeviceActivity : BaseTitleActivity("添加设备") {
     }
 
     private val deviceMacMap = HashMap<String, XMBleInfo>()
-    private val iBleManagerListener: IXMBleManagerListener = object : IXMBleManagerListener {
+    private val iBleManagerListener: IXMBleManagerListener = object : IXMBleManagerListener() {
         override fun onConnectWiFiResult(mac: String, code: Int) {
             super.onConnectWiFiResult(mac, code)
             Timber.e("onConnectWiFiResult")
