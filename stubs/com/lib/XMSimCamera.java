@@ -60,6 +60,8 @@ public class XMSimCamera {
         }
         configs.put("Record", JSON.parse("[{\"RecordMode\":\"ConfigRecord\",\"PacketLength\":5,\"PreRecord\":5,\"Redundancy\":false,"
                 + "\"Mask\":[" + mask + "],\"TimeSection\":[" + sections + "]}]"));
+        configs.put("AVEnc.VideoWidget", JSON.parse("[{\"channelTitle\":{\"name\":\"" + sn + "\"}}]"));
+        configs.put("Uart.PTZControlCmd", JSON.parse("[{\"FlipOperation\":false,\"MirrorOperation\":false,\"ModifyCfg\":true}]"));
         configs.put("MultiLanguage", JSON.parse("[\"SimpChinese\",\"English\"]"));
         configs.put("General.Location.Language", "SimpChinese");
         configs.put("General.General", JSON.parse("{\"OverWrite\":\"OverWrite\"}"));
