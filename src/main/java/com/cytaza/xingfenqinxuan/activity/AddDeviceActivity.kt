@@ -52,8 +52,7 @@ class AddDeviceActivity : BaseTitleActivity("添加设备") {
     var popup: WiFiCameraAddPopup? = null
     var popupWindow: BasePopupView? = null
 
-    override fun getLayout(): ViewBinding
-        = tBinding
+    override fun getLayout(): ViewBinding = tBinding
 
     override fun eventBus(action: String?) {
         super.eventBus(action)

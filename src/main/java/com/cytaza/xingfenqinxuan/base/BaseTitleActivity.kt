@@ -14,7 +14,7 @@ import com.cytaza.xingfenqinxuan.databinding.BaseTitleActivityBinding
  * 系统Activity 基类
  */
 abstract class BaseTitleActivity(
-    private val title: String = "",
+    private val title: String? = "",
     @StringRes private val titleResId: Int = 0
 ) :
     BaseActivity<BaseTitleActivityBinding>(), View.OnClickListener {
@@ -43,7 +43,7 @@ abstract class BaseTitleActivity(
         // is in the layout.
         if (titleResId != 0) {
             binding.tvTitle.text = getString(titleResId)
-        } else if (title.length > 0) {
+        } else if (!title.isNullOrEmpty()) {
             binding.tvTitle.text = title
         }
 
