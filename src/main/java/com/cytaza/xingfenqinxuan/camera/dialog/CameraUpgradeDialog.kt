@@ -190,7 +190,7 @@ class CameraUpgradeDialog : AlertDialog {
     /* 获取版本信息 */
     @SuppressLint("SetTextI18n")
     private fun getVersionInfo(devNo: String) {
-        scopeNetLife {
+        binding.root.scopeNetLife {
             val version = Post<CameraVersionInfo>("new/iot/opvVersionInfo/${devNo}").await()
             binding!!.tvVersionCode.text = "版本号：" + version.version
             binding!!.tvVersionInfo.text = version.versionInfo
@@ -200,7 +200,7 @@ class CameraUpgradeDialog : AlertDialog {
     /* 获取预约升级信息 */
     @SuppressLint("SetTextI18n")
     private fun getAppointmentInfo(devNo: String) {
-        scopeNetLife {
+        binding.root.scopeNetLife {
             appointmentInfo = Post<AppointmentInfo>("new/iot/opvInfo/${devNo}").await()
             // A null reply field or an empty execTime both count as no appointment.
             if (!appointmentInfo?.execTime.isNullOrEmpty()) {
