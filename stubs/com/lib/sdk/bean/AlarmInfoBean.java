@@ -3,7 +3,6 @@ package com.lib.sdk.bean;
 
 public class AlarmInfoBean {
     public boolean Enable;
-    public int Level;
     public EventHandlerBean EventHandler = new EventHandlerBean();
 
     public static class EventHandlerBean {

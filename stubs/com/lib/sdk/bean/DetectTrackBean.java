@@ -2,7 +2,4 @@
 package com.lib.sdk.bean;
 
 public class DetectTrackBean {
-    public int Enable;
-    public int Sensitivity;
-    public int ReturnTime;
 }

@@ -9,7 +9,5 @@ public class OPPTZControlBean {
         public int Channel;
         public int Preset;
         public String PresetName;
-        public int Tour;
-        public int Step;
     }
 }

@@ -3,13 +3,11 @@ package com.lib.sdk.bean;
 
 public class StorageInfoBean {
     public int PartNumber;
-    public int PlysicalNo;
     public Partition[] Partition;
 
     public static class Partition {
         public long Status;
         public long DirverType;
-        public boolean IsCurrent;
         public String TotalSpace;
         public String RemainSpace;
     }

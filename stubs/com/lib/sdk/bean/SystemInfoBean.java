@@ -2,7 +2,4 @@
 package com.lib.sdk.bean;
 
 public class SystemInfoBean {
-    public String SerialNo;
-    public String SoftWareVersion;
-    public String HardWare;
 }

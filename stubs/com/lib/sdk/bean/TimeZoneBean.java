@@ -3,5 +3,4 @@ package com.lib.sdk.bean;
 
 public class TimeZoneBean {
     public int timeMin;
-    public int FirstUserTimeZone;
 }

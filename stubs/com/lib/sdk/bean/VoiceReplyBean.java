@@ -2,6 +2,4 @@
 package com.lib.sdk.bean;
 
 public class VoiceReplyBean {
-    public int VoiceEnum;
-    public String VoiceText;
 }

@@ -2,7 +2,4 @@
 package com.lib.sdk.bean.cloudmedia;
 
 public class CloudMediaFileInfoBean {
-    public String startTime;
-    public String endTime;
-    public String picUrl;
 }
