@@ -10,7 +10,6 @@ public class DevConfigInfo {
     private int cmdId;
     private String jsonData;
     private int seq;
-    private int timeOut = 8000;
 
     private DevConfigInfo(DeviceManager.OnDevManagerListener<?> listener) {
         this.listener = listener;
@@ -64,11 +63,6 @@ public class DevConfigInfo {
         this.seq = seq;
     }
 
-    public int getTimeOut() {
-        return timeOut;
-    }
-
     public void setTimeOut(int timeOut) {
-        this.timeOut = timeOut;
     }
 }

@@ -20,10 +20,6 @@ public class XMBleData {
         return true;
     }
 
-    public XMBleHead getHead() {
-        return head;
-    }
-
     public String getContentHex() {
         return contentHex;
     }

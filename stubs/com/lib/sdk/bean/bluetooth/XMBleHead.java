@@ -3,14 +3,12 @@ package com.lib.sdk.bean.bluetooth;
 
 public class XMBleHead {
     private int version;
-    private int cmdId;
     private boolean encrypted;
     private int contentDataLen;
 
     public boolean parseHead(byte[] data) {
         if (data == null || data.length < 9 || (data[0] & 0xff) != 0x8B || (data[1] & 0xff) != 0x8B) return false;
         version = data[2] & 0xff;
-        cmdId = (data[4] & 0xff) << 8 | (data[5] & 0xff);
         encrypted = data[6] == 1;
         contentDataLen = (data[7] & 0xff) << 8 | (data[8] & 0xff);
         return true;
@@ -18,10 +16,6 @@ public class XMBleHead {
 
     public int getVersion() {
         return version;
-    }
-
-    public int getCmdId() {
-        return cmdId;
     }
 
     public boolean isEncrypted() {
