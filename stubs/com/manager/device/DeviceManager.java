@@ -42,8 +42,18 @@ public class DeviceManager {
     private <T> void reply(String devId, int msgId, int error, T result, OnDevManagerListener<T> l) {
         if (l == null) return;
         main.post(() -> {
-            if (error < 0) l.onFailed(devId, msgId, null, error);
+            if (error < 0) l.onFailed(devId, msgId, "", error);
             else l.onSuccess(devId, msgId, result);
+        });
+    }
+
+    /** the reply of an operation that returns no data */
+    @SuppressWarnings("unchecked")
+    private void done(String devId, int msgId, String name, int error, OnDevManagerListener l) {
+        if (l == null) return;
+        main.post(() -> {
+            if (error < 0) l.onFailed(devId, msgId, name, error);
+            else l.onSuccess(devId, msgId, new JSONObject().fluentPut("Name", name).fluentPut("Ret", 100).toJSONString());
         });
     }
 
@@ -53,7 +63,7 @@ public class DeviceManager {
 
     public void loginDev(String devId, OnDevManagerListener l) {
         int r = XMSimCamera.of(devId).login(FunSDK.DevGetLocalUserName(devId), FunSDK.DevGetLocalPwd(devId), FunSDK.DevGetLocalEncToken(devId));
-        reply(devId, 5000, r, null, l);
+        done(devId, 5000, "Login", r, l);
     }
 
     public void loginDev(String devId, String user, String pwd, OnDevManagerListener l) {
@@ -76,7 +86,7 @@ public class DeviceManager {
             c.pwd = newPwd;
             FunSDK.DevSetLocalPwd(devId, user, newPwd);
         }
-        reply(devId, 5037, r, null, l);
+        done(devId, 5037, "ModifyPassword", r, l);
     }
 
     public void setLocalDevLoginInfo(String devId, String user, String pwd, String token) {
@@ -94,11 +104,11 @@ public class DeviceManager {
         JSONObject tz = new JSONObject();
         tz.put("timeMin", minutesWest);
         tz.put("FirstUserTimeZone", 0);
-        reply(devId, 5128, store(devId, "System.TimeZone", tz), null, l);
+        done(devId, 5129, "System.TimeZone", store(devId, "System.TimeZone", tz), l);
     }
 
     public void syncDevTime(String devId, String time, OnDevManagerListener l) {
-        reply(devId, 5131, store(devId, "OPTimeSetting", time), null, l);
+        done(devId, 5131, "OPTimeSetting", store(devId, "OPTimeSetting", time), l);
     }
 
     public void getChannelInfo(String devId, OnDevManagerListener<SDK_ChannelNameConfigAll> l) {
@@ -127,7 +137,7 @@ public class DeviceManager {
         XMSimCamera c = XMSimCamera.of(bean.devId);
         c.ptzCommand = bean.ptzCommandId;
         c.ptzMoving = !bean.isStop();
-        reply(bean.devId, 5131, c.online ? 0 : -11307, null, l);
+        done(bean.devId, 5131, "OPPTZControl", c.online ? 0 : -11307, l);
     }
 
     public void checkDevUpgrade(String devId, OnDevUpgradeListener l) {
@@ -156,7 +166,7 @@ public class DeviceManager {
     public void resetDevConfig(String devId, OnDevManagerListener l) {
         XMSimCamera c = XMSimCamera.of(devId);
         if (c.online) c.configs.keySet().retainAll(java.util.Collections.singleton("SystemFunction"));
-        reply(devId, 5131, c.online ? 0 : -11307, null, l);
+        done(devId, 5131, "OPDefaultConfig", c.online ? 0 : -11307, l);
     }
 
     public Bitmap initDevToRouterByQrCode(String ssid, String pwd, int pwdType, String phoneMac, String ip, OnDevWiFiSetListener l) {
@@ -216,7 +226,7 @@ public class DeviceManager {
     public void getDevRandomUserPwd(XMDevInfo info, OnDevManagerListener l) {
         XMSimCamera c = XMSimCamera.of(info.getDevId());
         FunSDK.DevSetDevInfoToLocal(c.sn, c.user, c.pwd, c.token);
-        reply(c.sn, 5000, c.online ? 0 : -11307, null, l);
+        done(c.sn, 5000, "GetRandomUser", c.online ? 0 : -11307, l);
     }
 
     public void searchLanDevice(OnSearchLocalDevListener l) {

@@ -78,7 +78,7 @@ public class DevConfigManager {
         DeviceManager.OnDevManagerListener l = info.getListener();
         if (l == null) return;
         main.post(() -> {
-            if (error < 0) l.onFailed(devId, msgId, info.getJsonName(), error);
+            if (error < 0) l.onFailed(devId, msgId, String.valueOf(info.getJsonName()), error);
             else l.onSuccess(devId, msgId, result);
             if (l instanceof OnDevConfigResultListener) {
                 Message m = Message.obtain();
