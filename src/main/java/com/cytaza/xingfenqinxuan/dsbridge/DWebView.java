@@ -37,12 +37,14 @@ public class DWebView extends WebView {
 
     private void init() {
         getSettings().setJavaScriptEnabled(true);
-        super.addJavascriptInterface(new Object() {
-            @JavascriptInterface
-            public String call(String methodName, String argStr) {
-                return DWebView.this.call(methodName, argStr);
-            }
-        }, "_dsbridge");
+        super.addJavascriptInterface(new Bridge(), "_dsbridge");
+    }
+
+    public class Bridge {
+        @JavascriptInterface
+        public String call(String methodName, String argStr) {
+            return DWebView.this.call(methodName, argStr);
+        }
     }
 
     public void addJavascriptObject(Object object, String namespace) {
