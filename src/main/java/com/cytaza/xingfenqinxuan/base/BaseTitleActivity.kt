@@ -49,6 +49,9 @@ abstract class BaseTitleActivity(
 
     }
 
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewBinding> getBinding(): T = binding as T
+
     override fun onClick(v: View?) {
 
     }
