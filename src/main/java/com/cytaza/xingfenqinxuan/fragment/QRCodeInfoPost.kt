@@ -30,7 +30,7 @@ suspend inline fun CoroutineScope.postQRCodeInfo(
     // made for a dead coroutine.
     ensureActive()
     val request = BodyRequest().apply {
-        this.path = path
+        setPath(path)
         method = Method.POST
         // Ties the request to the scope's exception handler, so requests can be grouped and
         // cancelled together with it.

@@ -30,7 +30,7 @@ suspend inline fun CoroutineScope.postShareRecordList(
     // made.
     ensureActive()
     val request = BodyRequest().apply {
-        this.path = path
+        setPath(path)
         method = Method.POST
         // Ties the request to the scope's exception handler so it can be grouped and cancelled
         // with it.

@@ -29,7 +29,7 @@ suspend inline fun CoroutineScope.postShiYunToken(
     // Stops before building the request if the scope is already cancelled.
     ensureActive()
     val request = BodyRequest().apply {
-        this.path = path
+        setPath(path)
         method = Method.POST
         group = coroutineContext[CoroutineExceptionHandler]
         tag(tag)
