@@ -49,7 +49,9 @@ abstract class BaseTitleActivity(
 
     }
 
+    // The JVM name differs from the binding property's getter, which has the same signature.
     @Suppress("UNCHECKED_CAST")
+    @JvmName("getBindingAs")
     fun <T : ViewBinding> getBinding(): T = binding as T
 
     override fun onClick(v: View?) {
