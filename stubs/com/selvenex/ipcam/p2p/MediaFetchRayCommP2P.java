@@ -330,7 +330,7 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 
     @Override
     public synchronized int VODSeekPlayRecord(double percent) {
-        return VODSeekPlayRecord((int) Math.round(recordTotal * percent));
+        return VODSeekPlayRecord((int) Math.round(recordTotal * percent / 100));
     }
 
     @Override

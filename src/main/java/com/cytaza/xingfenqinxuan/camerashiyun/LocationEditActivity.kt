@@ -42,7 +42,7 @@ class LocationEditActivity : BaseTitleActivity(titleId = R.string.edit_position)
         // The extra may be missing, so cameraModel can be null when it is passed to the view
         // model.
         cameraModel = intent.getSerializableExtra("INTENT_KEY_CAMERA_MODE") as GetDeviceListRes.CameraModel?
-        viewModel.setCameraModel(cameraModel)
+        viewModel.cameraModel = cameraModel
 
         //标题右侧图标，控制布局显隐
         binding.ivRight.visibility = View.VISIBLE

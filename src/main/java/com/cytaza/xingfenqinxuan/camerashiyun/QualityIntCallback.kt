@@ -9,7 +9,7 @@ class QualityIntCallback(private val activity: ShiYunCameraMonitorActivity) : II
         activity.hideLoading()
         // play is set before the label update is posted, so it is true even if the UI work has not
         // run yet.
-        activity.play = true
+        activity.isPlay = true
         // onSuccess may arrive off the main thread, so the text view is only touched inside
         // runOnUiThread.
         activity.runOnUiThread {
@@ -20,6 +20,6 @@ class QualityIntCallback(private val activity: ShiYunCameraMonitorActivity) : II
     override fun onError(code: Int, error: String) {
         ZtLog.getInstance().e(activity.TAG, "startRealPlay onError code = $code, error = $error")
         // Loading is not hidden on error here.
-        activity.play = false
+        activity.isPlay = false
     }
 }

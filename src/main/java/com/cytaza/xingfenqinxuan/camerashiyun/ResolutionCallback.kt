@@ -37,7 +37,7 @@ class ResolutionCallback(
                             "标清"
                     }
                     activity.hideLoading()
-                    activity.play = true
+                    activity.isPlay = true
                 }
 
                 // A failed restart shows the same toast as a failed resolution change, and play is

@@ -166,7 +166,7 @@ class ShiYunCameraMonitorActivity : BaseActivity<ActivityCameraMonitorShiyunBind
                 binding.layRecharge.visibility = View.VISIBLE
             }
         }
-        viewModel.isPopupShow().observe(this) {
+        viewModel.isPopupShow.observe(this) {
             binding.viewPager.isUserInputEnabled = !it
         }
         // A value of 1 jumps to the console tab, index 0 in the pager.
@@ -311,11 +311,11 @@ class ShiYunCameraMonitorActivity : BaseActivity<ActivityCameraMonitorShiyunBind
                 // Tabs are matched by their title text, so the comparison depends on the titles
                 // set by the mediator above.
                 if (tab?.text != null && tab.text == getString(R.string.console)) {
-                    viewModel.isPtz().value = true
+                    viewModel.isPtz.value = true
                 } else {
                     binding.ivUnfold.visibility = View.GONE
                     binding.layControl.visibility = View.GONE
-                    viewModel.isPtz().value = false
+                    viewModel.isPtz.value = false
                 }
             }
 

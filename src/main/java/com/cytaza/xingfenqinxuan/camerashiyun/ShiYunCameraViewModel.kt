@@ -68,8 +68,8 @@ class ShiYunCameraViewModel : ViewModel() {
     val devDormancy: LiveData<Int> = _devDormancy
 
     //预置点列表
-    private val _presetList = MutableLiveData<List<PresetSelectModel>>()
-    val presetList: LiveData<List<PresetSelectModel>> = _presetList
+    private val _presetList = MutableLiveData<MutableList<PresetSelectModel>>()
+    val presetList: LiveData<MutableList<PresetSelectModel>> = _presetList
 
     //那里点集合弹窗
     var presetListType = ""

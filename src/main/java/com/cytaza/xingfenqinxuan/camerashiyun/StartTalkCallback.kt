@@ -8,7 +8,7 @@ import timber.log.Timber
 class StartTalkCallback(private val activity: ShiYunCameraMonitorActivity) : IResultCallback {
     override fun onSuccess() {
         activity.hideLoading()
-        activity.talking = true
+        activity.isTalking = true
         activity.binding.ivIntercom.setImageResource(R.drawable.ic_monitor_voice_sel_land)
         // Talk needs audio, so mute is toggled only when audio is not already on.
         if (!activity.isAudio) {

@@ -7,7 +7,7 @@ import timber.log.Timber
 
 class StopTalkCallback(private val activity: ShiYunCameraMonitorActivity) : IResultCallback {
     override fun onSuccess() {
-        activity.talking = false
+        activity.isTalking = false
         activity.binding.ivIntercom.setImageResource(R.drawable.ic_monitor_intercom_nor)
         activity.hideLoading()
         // Stopping talk toggles mute back when audio is on, undoing the switch made when talk

@@ -48,7 +48,7 @@ class StorageSettingActivity : BaseTitleActivity(titleId = R.string.storage_sett
                 CustomPopup.OnRightClickListener {
                 // Only the confirming button starts a format. Dismissing the popup leaves the card
                 // untouched.
-                override fun onRightClick() {
+                override fun clickRight() {
                     cameraSdFormat()
                 }
             })).show()

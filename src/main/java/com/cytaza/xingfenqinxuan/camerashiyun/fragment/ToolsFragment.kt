@@ -15,6 +15,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.hjq.toast.Toaster
 import com.cytaza.xingfenqinxuan.R
+import com.cytaza.xingfenqinxuan.camera.PTZLinearlayout
 import com.cytaza.xingfenqinxuan.activity.WebViewActivity
 import com.cytaza.xingfenqinxuan.base.BaseFragment
 import com.cytaza.xingfenqinxuan.camera.LocationBottomPopup
@@ -152,15 +153,21 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
                 }
             }
         }.models = entranceList
-        binding.acoustoOptic.content.setFoldListener {
-            viewModel.isPopupShow().value = false
-        }
-        binding.lightSiren.content.setFoldListener {
-            viewModel.isPopupShow().value = false
-        }
-        binding.favoriteLocation.content.setFoldListener {
-            viewModel.isPopupShow().value = false
-        }
+        binding.acoustoOptic.content.setFoldListener(object : PTZLinearlayout.OnFoldListener {
+            override fun onFold() {
+                viewModel.isPopupShow.value = false
+            }
+        })
+        binding.lightSiren.content.setFoldListener(object : PTZLinearlayout.OnFoldListener {
+            override fun onFold() {
+                viewModel.isPopupShow.value = false
+            }
+        })
+        binding.favoriteLocation.content.setFoldListener(object : PTZLinearlayout.OnFoldListener {
+            override fun onFold() {
+                viewModel.isPopupShow.value = false
+            }
+        })
         viewModelObserve()
         initCollectionPosition()
     }
@@ -175,12 +182,12 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
     private fun viewModelObserve() {
         // Switching to PTZ closes all three tool panels and clears the popup flag so the host does
         // not treat a popup as open.
-        viewModel.isPtz().observe(requireActivity()) {
+        viewModel.isPtz.observe(requireActivity()) {
             if (it) {
                 binding.acoustoOptic.content.visibility = View.GONE
                 binding.lightSiren.content.visibility = View.GONE
                 binding.favoriteLocation.content.visibility = View.GONE
-                viewModel.isPopupShow().value = false
+                viewModel.isPopupShow.value = false
             }
         }
         viewModel.nightVisionMode.observe(requireActivity()) {
@@ -455,7 +462,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
             // The panel is closed before the edit screen opens, so its list is fetched again on
             // return.
             binding.favoriteLocation.content.visibility = View.GONE
-            viewModel.isPopupShow().value = false
+            viewModel.isPopupShow.value = false
         }
         binding.favoriteLocation.tvLocationSort.setOnClickListener {
             positiveSort = !positiveSort
@@ -502,7 +509,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
                 start()
             }.also {
                 view.visibility = View.VISIBLE
-                viewModel.isPopupShow().value = true
+                viewModel.isPopupShow.value = true
             }
         }
     }

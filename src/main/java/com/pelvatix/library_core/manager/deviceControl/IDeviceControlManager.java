@@ -26,7 +26,6 @@ import com.pelvatix.library_core.platform.bean.response.ipcTransmit.DefenseModel
 import com.selvenex.ipcam.MediaFetch;
 import com.selvenex.ipcam.MultiViewParams;
 
-import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -48,11 +47,11 @@ public interface IDeviceControlManager {
      */
     void queryCameraStatus(ICameraStatusCallback callback);
 
-    void switchPersonDetect(@NotNull String deviceId, @NotNull String channel, boolean isOn, IResultCallback callback);
+    void switchPersonDetect(String deviceId, String channel, boolean isOn, IResultCallback callback);
 
     void getPirStatus(String deviceId, IPirStatusCallback callback);
 
-    void getBasicFunctionsStatus(@NotNull String deviceId, IBaseicFunctonsStatusCallback callback);
+    void getBasicFunctionsStatus(String deviceId, IBaseicFunctonsStatusCallback callback);
 
     /**
      * This method controls the switch of the light
@@ -61,7 +60,7 @@ public interface IDeviceControlManager {
      * @param isOn: true-command to turn on the indicator;false-command to turn off the indicator.
      * @param callback success failed result
      */
-    void switchIndicatorEnable(@NotNull String deviceId, @NotNull String channel, boolean isOn, IResultCallback callback);
+    void switchIndicatorEnable(String deviceId, String channel, boolean isOn, IResultCallback callback);
 
     /**
      * Use only between startReverseVideo and endReverseVideo. frameDataLen gives how many bytes of
@@ -91,7 +90,7 @@ public interface IDeviceControlManager {
      * @param volume:0-0%；1-25%；2-50%；3-75%；4-100%
      * @param callback
      */
-    void setCameraVolume(@NotNull String deviceId, @NotNull String channel, int volume, IResultCallback callback);
+    void setCameraVolume(String deviceId, String channel, int volume, IResultCallback callback);
 
     /**
      * Query a device pointed to the level of the voice
@@ -99,7 +98,7 @@ public interface IDeviceControlManager {
      * @param channel
      * @param callback
      */
-    void getCameraVolume(@NotNull String deviceId, @NotNull String channel, IResultCallback callback);
+    void getCameraVolume(String deviceId, String channel, IResultCallback callback);
 
     /**
      * set camera timeOffset value
@@ -116,7 +115,7 @@ public interface IDeviceControlManager {
      * @param channel
      * @param isOn true-on，false-off
      */
-    void switchCameraDirection(@NotNull String deviceId, @NotNull String channel, boolean isOn, IResultCallback callback);
+    void switchCameraDirection(String deviceId, String channel, boolean isOn, IResultCallback callback);
 
     /**
      * Command dome to calibrate(restart)
@@ -124,7 +123,7 @@ public interface IDeviceControlManager {
      * @param channel
      * @param callback
      */
-    void setCameraPtzCalibration(@NotNull String deviceId, @NotNull String channel, IResultCallback callback);
+    void setCameraPtzCalibration(String deviceId, String channel, IResultCallback callback);
 
     /**
      * set camera forceIframe enable
@@ -133,7 +132,7 @@ public interface IDeviceControlManager {
      * @param force
      * @param callback
      */
-    void setCameraForceIframe(@NotNull String deviceId, @NotNull String channel,int force, IResultCallback callback);
+    void setCameraForceIframe(String deviceId, String channel,int force, IResultCallback callback);
 
     /**
      *This interface is used to set the invite currently in current call device
@@ -141,7 +140,7 @@ public interface IDeviceControlManager {
      * @param channel
      * @param callback
      */
-    public void setCancelCall(@NotNull String deviceId, @NotNull String channel , IResultCallback callback);
+    public void setCancelCall(String deviceId, String channel , IResultCallback callback);
 
     /**
      *This interface is currently in current call device acceptable call
@@ -150,7 +149,7 @@ public interface IDeviceControlManager {
      * @param flag 1.Accept 0.Reject 2.Answer busy
      * @param callback
      */
-    public void answerVideoCall(@NotNull String deviceId, @NotNull String callId, int flag, IResultCallback callback);
+    public void answerVideoCall(String deviceId, String callId, int flag, IResultCallback callback);
 
     /**
      *  This interface is used to obtain the caller invite list for current device
@@ -158,7 +157,7 @@ public interface IDeviceControlManager {
      * @param channel
      * @param callback
      */
-    void getTheCallList(@NotNull String deviceId, @NotNull String channel, IDeviceCallSettingCallback callback);
+    void getTheCallList(String deviceId, String channel, IDeviceCallSettingCallback callback);
 
     /**
      * This interface is used to set the invite list for this device current call
@@ -166,7 +165,7 @@ public interface IDeviceControlManager {
      * @param userList
      * @param callback
      */
-    void setTheCallList(@NotNull String deviceId, @NotNull ArrayList<CallSettingReq> userList, IResultCallback callback);
+    void setTheCallList(String deviceId, ArrayList<CallSettingReq> userList, IResultCallback callback);
 
     /**
      *This interface be used for low power devices to keep awake
@@ -174,7 +173,7 @@ public interface IDeviceControlManager {
      * @param channel
      * @param callback
      */
-    void keepAliveLowDevice(@NotNull String deviceId, @NotNull String channel, IResultCallback callback);
+    void keepAliveLowDevice(String deviceId, String channel, IResultCallback callback);
 
     /**
      *This interface be used to View the wake-up status of the device,if cc_sleep property is returned as 0, you can call keepAliveLowDevice, then device will wake up immediately.
@@ -182,7 +181,7 @@ public interface IDeviceControlManager {
      * @param channel
      * @param callback
      */
-    void getWakeupStatus(@NotNull String deviceId, @NotNull String channel, IIntCallback callback);
+    void getWakeupStatus(String deviceId, String channel, IIntCallback callback);
 
     /**
      * This interface is used to timed sleep device，The band is sent out, he will wake up in a certain interval for an indefinite amount of time，If you want it to sleep again，You can call this interface to tell devices to update the timed interval, or actively call the wake up interface to tell dev-end， Just actively call dormancy interface tell dev-end.
@@ -191,7 +190,7 @@ public interface IDeviceControlManager {
      * @param crontab
      * @param callback
      */
-    void setDevDormancyTimeout(@NotNull String deviceId, @NotNull String channel, int crontab, IResultCallback callback);
+    void setDevDormancyTimeout(String deviceId, String channel, int crontab, IResultCallback callback);
 
     /**
      * This interface is used to Drive device ringing
@@ -199,41 +198,41 @@ public interface IDeviceControlManager {
      * @param channel
      * @param callback
      */
-    void wakeupBell(@NotNull String deviceId, @NotNull String channel, IResultCallback callback);
+    void wakeupBell(String deviceId, String channel, IResultCallback callback);
 
-    void rebootDevice(@NotNull String deviceId, @NotNull String channel, IResultCallback callback);
+    void rebootDevice(String deviceId, String channel, IResultCallback callback);
 
-    void switchCameraAiEnable(@NotNull String deviceId, @NotNull String channel, boolean enable, IResultCallback callback);
+    void switchCameraAiEnable(String deviceId, String channel, boolean enable, IResultCallback callback);
 
     /**
      * getCameraAiStatus
      * @param deviceId
      * @param callback return deviceId result chanel status
      */
-    public void getCameraAiStatus(@NotNull String deviceId, IIntCallback callback );
+    public void getCameraAiStatus(String deviceId, IIntCallback callback );
 
-    void setCameraAlertsInterval(@NotNull String deviceId, @NotNull String channel, int interval, IResultCallback callback);
+    void setCameraAlertsInterval(String deviceId, String channel, int interval, IResultCallback callback);
 
-    void setCameraMotionSensitivity(@NotNull String deviceId, @NotNull String channel, int sensetive, IResultCallback callback);
+    void setCameraMotionSensitivity(String deviceId, String channel, int sensetive, IResultCallback callback);
 
-    void switchCameraMotionDetect(@NotNull String deviceId, @NotNull String channel, boolean enable, IResultCallback callback);
+    void switchCameraMotionDetect(String deviceId, String channel, boolean enable, IResultCallback callback);
 
-    void switchCameraPirAlarmEnable(@NotNull String deviceId, @NotNull String channel, boolean enable, IResultCallback callback);
+    void switchCameraPirAlarmEnable(String deviceId, String channel, boolean enable, IResultCallback callback);
 
-    void setCameraPersonDetectSensitivity(@NotNull String deviceId, @NotNull String channel, int sensitivity, IResultCallback callback);
+    void setCameraPersonDetectSensitivity(String deviceId, String channel, int sensitivity, IResultCallback callback);
 
-    void switchCameraMotionTrack(@NotNull String deviceId, @NotNull String channel, boolean enable, IResultCallback callback);
+    void switchCameraMotionTrack(String deviceId, String channel, boolean enable, IResultCallback callback);
 
     /**
      * The result is JSON with a string "offScreenCd" and an int "offScreenCdEnable".
      */
-    void getOffScreenCdStatus(@NotNull String deviceId, IIntCallback callback);//Josn{"offScreenCd": String, "offScreenCdEnable"：Int}
+    void getOffScreenCdStatus(String deviceId, IIntCallback callback);//Josn{"offScreenCd": String, "offScreenCdEnable"：Int}
 
     /**
      * The result is JSON with scrSaverOptEnable, scrSaverOptMode and a timeout given in
      * milliseconds.
      */
-    void getScrSaverOptStatus(@NotNull String deviceId, IScrSaverOptStatusCallback callback);//Json{"scrSaverOptEnable":1,"scrSaverOptMode":1，"scrSaverOptTimeout"：2000ms}
+    void getScrSaverOptStatus(String deviceId, IScrSaverOptStatusCallback callback);//Json{"scrSaverOptEnable":1,"scrSaverOptMode":1，"scrSaverOptTimeout"：2000ms}
 
     /**
      * If it is a party aigui device, indicates local secure storage enabled; enable 1: enabled; 0: not enabled.
@@ -241,14 +240,14 @@ public interface IDeviceControlManager {
      * @param callback
      * Json{"enable":int}
      */
-    void getCameraSdStatusAndSdStorageMode(@NotNull String deviceId, ICameraSDStatusAndSdStorageModelCallback callback);//Json{"enable":int,"sdMode":int}
+    void getCameraSdStatusAndSdStorageMode(String deviceId, ICameraSDStatusAndSdStorageModelCallback callback);//Json{"enable":int,"sdMode":int}
 
     /**
      * sdMode matches the "sdMode" value returned by getCameraSdStatusAndSdStorageMode.
      */
-    void setCameraSdStorageMode(@NotNull String deviceId, @NotNull String channel, int sdMode, IResultCallback callback);//enable:int
+    void setCameraSdStorageMode(String deviceId, String channel, int sdMode, IResultCallback callback);//enable:int
 
-    void switchCameraSdStorageEnable(@NotNull String deviceId, @NotNull String channel, boolean enable, IResultCallback callback);
+    void switchCameraSdStorageEnable(String deviceId, String channel, boolean enable, IResultCallback callback);
 
     /**
      * This method controls the switch of the screen operation
@@ -257,7 +256,7 @@ public interface IDeviceControlManager {
      * @param isOn: true-command to turn on the operation;false-command to turn off the operation.
      * @param callback
      */
-    void switchScreenEnable(@NotNull String deviceId, @NotNull String channel, boolean isOn, IResultCallback callback);
+    void switchScreenEnable(String deviceId, String channel, boolean isOn, IResultCallback callback);
     //------------------camera live method---------------------------
 
     /**
@@ -273,7 +272,7 @@ public interface IDeviceControlManager {
     /**
      * Stop multi-channel preview play
      */
-    public void stopRealPlay(@NotNull IResultCallback callback);
+    public void stopRealPlay(IResultCallback callback);
 
     /**
      Multi-channel preview  start a Snapshot
@@ -444,24 +443,24 @@ public interface IDeviceControlManager {
 
     void updateDevicePresetIsDefault(int id, int isDefault, IResultCallback callback);
 
-    void switchCameraSoundLightAlertsEnable(@NotNull String deviceId, @NotNull String channel, boolean enable, IResultCallback callback);
+    void switchCameraSoundLightAlertsEnable(String deviceId, String channel, boolean enable, IResultCallback callback);
 
-    void setCameraSoundLightAlertsMode(@NotNull String deviceId, @NotNull String channel, int soundLightMode, IResultCallback callback);
+    void setCameraSoundLightAlertsMode(String deviceId, String channel, int soundLightMode, IResultCallback callback);
 
-    void switchCameraTimeWaterMarking(@NotNull String deviceId, @NotNull String channel, boolean enable, IResultCallback callback);
+    void switchCameraTimeWaterMarking(String deviceId, String channel, boolean enable, IResultCallback callback);
 
-    void switchCameraPrivacyModel(@NotNull String deviceId, @NotNull String channel, boolean enable, IResultCallback callback);
+    void switchCameraPrivacyModel(String deviceId, String channel, boolean enable, IResultCallback callback);
 
-    void addCameraPirDefense(@NotNull String deviceId, @NotNull String channel, DefenseModel defenseModel, IResultCallback callback);
+    void addCameraPirDefense(String deviceId, String channel, DefenseModel defenseModel, IResultCallback callback);
 
-    void editCameraPirDefense(@NotNull String deviceId, @NotNull String channel, DefenseModel defenseModel, IResultCallback callback);
+    void editCameraPirDefense(String deviceId, String channel, DefenseModel defenseModel, IResultCallback callback);
 
-    void delCameraPirDefense(@NotNull String deviceId, @NotNull String channel, int defenseId, IResultCallback callback);
+    void delCameraPirDefense(String deviceId, String channel, int defenseId, IResultCallback callback);
 
     /**
      * defenseId picks which defense entry to change; enable applies to that entry only.
      */
-    void switchCameraPirDefenseEnable(@NotNull String deviceId, @NotNull String channel, boolean enable, int defenseId, IResultCallback callback);
+    void switchCameraPirDefenseEnable(String deviceId, String channel, boolean enable, int defenseId, IResultCallback callback);
 
     /**
      * The JSON reply has code 0 or -1. Formatting may still be running when the reply arrives.
