@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.os.Handler;
 import android.view.View;
 
+import com.pelvatix.library_core.manager.deviceControl.view.ScaleTextureView;
 import com.selvenex.ipcam.Code;
 import com.selvenex.ipcam.MediaFetch;
 import com.selvenex.ipcam.MultiViewParams;
@@ -64,12 +65,22 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 
     @Override
     public int StartRealPlay(int resolution, View view) {
+        attach(view);
         return startPlay();
     }
 
     @Override
     public int StartRealPlay(MultiViewParams params) {
+        attach(params.mView1);
+        attach(params.mView2);
         return startPlay();
+    }
+
+    /** A swipe on the video window steers the camera through this link. */
+    private void attach(View view) {
+        if (view instanceof ScaleTextureView) {
+            ((ScaleTextureView) view).mediaFetch = this;
+        }
     }
 
     private synchronized int startPlay() {
