@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 
 import timber.log.Timber
 
-class BasicSettingActivity : BaseTitleActivity(titleRes = R.string.basic_setting) {
+class BasicSettingActivity : BaseTitleActivity(titleResId = R.string.basic_setting) {
 
     lateinit var mBinding: ActivityShiyunBasicSettingBinding
     private var cameraModel: GetDeviceListRes.CameraModel? = null

@@ -13,7 +13,7 @@ import com.cytaza.xingfenqinxuan.base.BaseTitleActivity
 import com.cytaza.xingfenqinxuan.databinding.ActivityShiyunIntelligentDetectionBinding
 import timber.log.Timber
 
-class IntelligentDetectActivity : BaseTitleActivity(titleStr = R.string.intelligent_detection) {
+class IntelligentDetectActivity : BaseTitleActivity(titleResId = R.string.intelligent_detection) {
 
     private lateinit var mBinding: ActivityShiyunIntelligentDetectionBinding
     private var cameraModel: GetDeviceListRes.CameraModel? =null

@@ -18,7 +18,7 @@ import com.cytaza.xingfenqinxuan.databinding.ItemLocationEditBinding
 import com.lxj.xpopup.XPopup
 import okhttp3.internal.format
 
-class LocationEditActivity : BaseTitleActivity(titleId = R.string.edit_position) {
+class LocationEditActivity : BaseTitleActivity(titleResId = R.string.edit_position) {
     lateinit var tBinding: ActivityLocationEditBinding
     lateinit var viewModel: ShiYunCameraViewModel
     private var isSelectAll = false

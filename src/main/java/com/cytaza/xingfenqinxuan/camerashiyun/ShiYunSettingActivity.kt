@@ -71,7 +71,7 @@ class ShiYunSettingActivity : BaseTitleActivity(null, R.string.setting) {
         getDeviceUpdate()
     }
 
-    override fun eventBus(action: String) {
+    override fun eventBus(action: String?) {
         super.eventBus(action)
         // A restart ends this screen so a fresh open re-reads the device and version state.
         if (action == "DEVICE_RESTART") {

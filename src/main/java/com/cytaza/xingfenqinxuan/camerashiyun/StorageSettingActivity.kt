@@ -16,7 +16,7 @@ import com.cytaza.xingfenqinxuan.dialog.CustomPopup
 import com.lxj.xpopup.XPopup
 import timber.log.Timber
 
-class StorageSettingActivity : BaseTitleActivity(titleId = R.string.storage_setting) {
+class StorageSettingActivity : BaseTitleActivity(titleResId = R.string.storage_setting) {
 
     private var cameraModel: GetDeviceListRes.CameraModel? = null
 
@@ -107,7 +107,7 @@ class StorageSettingActivity : BaseTitleActivity(titleId = R.string.storage_sett
         // setCameraSdStorageMode.
         var integers = arrayOf<Int>(1, 2, 3)
         val spinner =
-            mBinding.lsiSdcardStorageMode.getExtraSpinner<Int>()
+            mBinding.lsiSdcardStorageMode.getExtraSpinner()
         spinner?.initData(strings , integers , R.layout.xm_ui_item_extraspinner_no_margin);
         spinner?.setSelectedShow(1);
         spinner?.setPadding(0, 0, 0, 0);
@@ -125,7 +125,7 @@ class StorageSettingActivity : BaseTitleActivity(titleId = R.string.storage_sett
         }
         // The device's reported mode picks the spinner entry with the matching value, and the
         // row's right text is then copied from that entry's label.
-        mBinding.lsiSdcardStorageMode.extraSpinner.value = mode
+        mBinding.lsiSdcardStorageMode.extraSpinner.setValue(mode)
         mBinding.lsiSdcardStorageMode.setRightText(mBinding.lsiSdcardStorageMode.extraSpinner.selectedName)
 
     }

@@ -288,7 +288,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
 
         // The current night vision mode selects the spinner entry before its name is copied to the
         // right-hand text.
-        mSpControlMode?.value = viewModel.nightVisionMode.value
+        mSpControlMode?.setValue(viewModel.nightVisionMode.value)
         binding.acoustoOptic.lsiControlMode.setRightText(binding.acoustoOptic.lsiControlMode.extraSpinner.selectedName)
         binding.acoustoOptic.lsiControlMode.setOnClickListener {
             binding.acoustoOptic.lsiControlMode.toggleExtraView()

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class AlarmActivity : BaseTitleActivity(R.string.smart_housekeeping) {
+class AlarmActivity : BaseTitleActivity(titleResId = R.string.smart_housekeeping) {
 
     lateinit var mBinding: ActivityCameraAlarmBinding
     private var cameraModel: GetDeviceListRes.CameraModel? = null
