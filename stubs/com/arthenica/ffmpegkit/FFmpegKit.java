@@ -11,7 +11,7 @@ public class FFmpegKit {
 
     public static FFmpegSession executeWithArgumentsAsync(String[] arguments, FFmpegSessionCompleteCallback completeCallback,
                                                           LogCallback logCallback, StatisticsCallback statisticsCallback) {
-        FFmpegSession session = new FFmpegSession(arguments);
+        FFmpegSession session = new FFmpegSession();
         running.add(session);
         new Thread(() -> {
             session.state = SessionState.RUNNING;

@@ -3,14 +3,9 @@ package com.arthenica.ffmpegkit;
 
 public class FFmpegSession {
 
-    final String[] arguments;
     volatile SessionState state = SessionState.CREATED;
     volatile ReturnCode returnCode;
     volatile String failStackTrace;
-
-    FFmpegSession(String[] arguments) {
-        this.arguments = arguments;
-    }
 
     public SessionState getState() {
         return state;
