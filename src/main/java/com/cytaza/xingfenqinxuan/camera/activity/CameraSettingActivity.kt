@@ -533,7 +533,7 @@ class CameraSettingActivity :
         mSpLanguage?.setSelectedShow(1)
         mSpLanguage?.setPadding(0, 0, 0, 0)
         tBinding.lsiLanguage.setOnClickListener(View.OnClickListener { tBinding.lsiLanguage.toggleExtraView() })
-        mSpLanguage?.setOnExtraSpinnerItemListener(ExtraSpinnerAdapter.OnExtraSpinnerItemListener { position, viewLabel, value ->
+        mSpLanguage?.setOnExtraSpinnerItemListener(ExtraSpinnerAdapter.OnExtraSpinnerItemListener<Any> { position, viewLabel, value ->
             Timber.e("position $position value $value")
             tBinding.lsiLanguage.setRightText(viewLabel)
             tBinding.lsiLanguage.toggleExtraView(true)
