@@ -53,7 +53,15 @@ class AppLauncher {
         if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
             val view = front.window.decorView
             val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            view.draw(android.graphics.Canvas(bitmap))
+            val canvas = android.graphics.Canvas(bitmap)
+            view.draw(canvas)
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            if (dialog?.isShowing == true) {
+                val top = dialog.window!!.decorView
+                canvas.drawColor(0x66000000)
+                canvas.translate((view.width - top.width) / 2f, (view.height - top.height) / 2f)
+                top.draw(canvas)
+            }
             File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("wrote target/screen.png")
         }
