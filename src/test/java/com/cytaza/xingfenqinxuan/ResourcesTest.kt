@@ -11,12 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** The linked resources keep the numbers of the committed R.java files, and every layout holds its binding's views. */
-// base.App does not compile yet (left-out.txt): a plain Application hosts these checks until it does
-@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ResourcesTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_XingFenQinXuan)

@@ -25,7 +25,6 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             splash()
         } else {
             AgreementDialog(this) {
-                AppConfig.isAgree = true
                 AppConfig.isAgreeAi = true
                 (application as App).initSdk()
                 splash()

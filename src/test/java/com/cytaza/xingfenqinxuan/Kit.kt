@@ -1,0 +1,70 @@
+package com.cytaza.xingfenqinxuan
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.cytaza.standin.backend.Accounts
+import com.cytaza.xingfenqinxuan.activity.LoginActivity
+import com.cytaza.xingfenqinxuan.serialize.AppConfig
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Test helpers: run the main looper (real waits for the stand-in's answers), start the screen the code asked for, log in as a user does. */
+fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+fun until(done: () -> Boolean) {
+    val end = System.nanoTime() + 10_000_000_000
+    while (!done()) {
+        check(System.nanoTime() < end) { "timed out" }
+        idle(20)
+        Thread.sleep(10)
+    }
+}
+
+fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+@Suppress("UNCHECKED_CAST")
+fun open(intent: Intent): Activity =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+inline fun <reified T : Activity> open(): T = open(Intent(RuntimeEnvironment.getApplication(), T::class.java)) as T
+
+fun next(): Activity = open(started()!!)
+
+fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** The system WebView under an X5 view (no X5 core here). */
+fun web(view: View): android.webkit.WebView =
+    view as? android.webkit.WebView ?: (0 until (view as ViewGroup).childCount).firstNotNullOf {
+        runCatching { web(view.getChildAt(it)) }.getOrNull()
+    }
+
+fun login(phone: String): LoginActivity {
+    AppConfig.isLogin = false
+    val login = open<LoginActivity>()
+    login.binding.etPhone.setText(phone)
+    login.binding.tvGetCaptcha.performClick()
+    until { Accounts.smsCode(phone) != null }
+    login.binding.etCaptcha.setText(Accounts.smsCode(phone))
+    login.binding.ivSelect.performClick()
+    login.binding.tvLogin.performClick()
+    until { AppConfig.isLogin }
+    return login
+}
+
+/** Consent given at an earlier start: the SDKs that wait for it are started, as App.onCreate does then. */
+fun consented() {
+    AppConfig.isAgreeAi = true
+    (RuntimeEnvironment.getApplication() as com.cytaza.xingfenqinxuan.base.App).initSdk()
+}
+
+fun row(list: androidx.recyclerview.widget.RecyclerView, i: Int): View {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 5000)
+    return list.findViewHolderForAdapterPosition(i)!!.itemView
+}
