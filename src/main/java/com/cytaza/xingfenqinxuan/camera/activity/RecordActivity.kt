@@ -77,7 +77,7 @@ import java.util.Locale
 import java.util.TreeMap
 import timber.log.Timber
 
-class RecordActivity : BaseTitleActivity(titleResId = R.string.playback), MediaManager.OnRecordManagerListener,
+open class RecordActivity : BaseTitleActivity(titleResId = R.string.playback), MediaManager.OnRecordManagerListener,
     BaseImageManager.OnImageManagerListener {
     val TIME_UNIT = 60
     val MN_COUNT = 8
