@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cytaza.standin.backend.Accounts
+import com.drake.brv.PageRefreshLayout
 import com.cytaza.standin.backend.Backend
 import com.cytaza.standin.backend.Messages
 import com.cytaza.xingfenqinxuan.activity.MainActivity
@@ -96,6 +97,8 @@ class MessageTest {
         val list = type.findViewById<RecyclerView>(R.id.recycler_message_type)
         until { list.adapter!!.itemCount == 10 }
         assertEquals("系统11", row(list, 0).text(R.id.tv_title))
+        type.findViewById<PageRefreshLayout>(R.id.page_refresh).autoLoadMore()
+        until { list.adapter!!.itemCount == 12 }
         row(list, 0).findViewById<View>(R.id.lay_content).performClick()
         until { row(list, 0).findViewById<View>(R.id.iv_unread).visibility == View.GONE }
         type.findViewById<View>(R.id.tv_right).performClick()

@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,10 +33,13 @@ class WebPageTest {
         AppConfig.isLogin = false
         AppConfig.openId = ""
         val app = RuntimeEnvironment.getApplication()
-        val byUrl = open(Intent(app, WebViewActivity::class.java).putExtra("url", "https://page.example/x")) as WebViewActivity
-        assertEquals("https://page.example/x", shadowOf(web(byUrl.binding.webview)).lastLoadedUrl)
-        byUrl.finish()
-        val page = open(Intent(app, WebViewActivity::class.java).putExtra("type", 13).putExtra("id", "D1")) as WebViewActivity
+        // JsApi acts on the activity it finds not paused (Robolectric marks none paused): one page at a time
+        fun page(extras: Intent) = Robolectric.buildActivity(WebViewActivity::class.java, extras.setClass(app, WebViewActivity::class.java)).setup()
+        val byUrl = page(Intent().putExtra("url", "https://page.example/x"))
+        assertEquals("https://page.example/x", shadowOf(web(byUrl.get().binding.webview)).lastLoadedUrl)
+        byUrl.pause().stop().destroy()
+        val controller = page(Intent().putExtra("type", 13).putExtra("id", "D1"))
+        val page = controller.get()
         val view = web(page.binding.webview)
         assertTrue(shadowOf(view).lastLoadedUrl.endsWith("#/?type=13&id=D1&secret="))
         val bridge = shadowOf(view).getJavascriptInterface("_dsbridge") as DWebView.Bridge
@@ -52,5 +56,10 @@ class WebPageTest {
         assertTrue(shadowOf(view).lastLoadedUrl.contains("""{"succeed":false,"orderNumber":"O1"}"""))
         call("goBack")
         assertTrue(page.isFinishing)
+        controller.pause().stop().destroy()
+        val other = page(Intent().putExtra("url", "https://page.example/z")).get()
+        shadowOf(web(other.binding.webview)).getJavascriptInterface("_dsbridge").let { it as DWebView.Bridge }
+            .call("callAsync", """{"data":{"functionName":"webViewClose","data":{}}}""")
+        assertTrue(other.isFinishing)
     }
 }
