@@ -487,17 +487,8 @@ class CreationVideoFragment(val content: String = "") :
         binding.rvRatio.grid(4).dividerSpace(ScreenUtils.dip2px(8), DividerOrientation.VERTICAL)
             .setup {
                 addType<String>(R.layout.item_ai_creation_spec)
-                onBind {
-                    val model = getModel<String>()
-                    findView<TextView>(R.id.item).apply {
-                        text = model
-                        isSelected = model == currentRatio
-                    }
-                }
-                onClick(R.id.item) {
-                    currentRatio = getModel()
-                    this@setup.notifyDataSetChanged()
-                }
+                onBind(RatioOnBind(this@CreationVideoFragment))
+                onClick(R.id.item, block = RatioOnClick(this@CreationVideoFragment, this))
             }
     }
 
