@@ -56,6 +56,9 @@ object UserSteps {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     }
 
-    /** MainActivity on the devices tab. */
-    fun devicesTab(): MainActivity = start(MainActivity::class.java).also { click(it.findViewById(R.id.lay_asset)) }
+    /** MainActivity on the devices tab (what it started on its own, the notification permission request, is passed by). */
+    fun devicesTab(): MainActivity = start(MainActivity::class.java).also {
+        click(it.findViewById(R.id.lay_asset))
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
 }
