@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import com.cytaza.standin.backend.Backend
+import com.cytaza.standin.platform.Platform
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ import java.time.Duration
 
 /**
  * The app's start under Robolectric, its host (README: the start command; not part of `mvn -B test`).
- * The backend stand-in starts first (before Robolectric creates the Application, whose Api reads its URLs).
+ * The backend and platform stand-ins start first (before Robolectric creates the Application, whose Api and SDK start read their URLs).
  * Robolectric creates the Application from the manifest; this starts the MAIN/LAUNCHER activity,
  * keeps the main looper running for -Dlaunch.seconds (default 10), and with NATIVE graphics
  * (-Drobolectric.graphicsMode=NATIVE, x86 only) writes target/screen.png of the screen in front.
@@ -29,6 +30,7 @@ class AppLauncher {
         @BeforeClass
         fun backend() {
             println("backend stand-in at ${Backend.start()}")
+            println("platform stand-in at ${Platform.start()}")
         }
     }
 

@@ -224,7 +224,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         XMFunSDKManager.getInstance().initLog()
         ZtAppSdk.getInstance().initialize(
             this,
-            "https://open.sightcloud.cn",
+            System.getProperty("platform.url", "https://open.sightcloud.cn"),
             "cytaza",
             "2.2.3",
             1.toString(),

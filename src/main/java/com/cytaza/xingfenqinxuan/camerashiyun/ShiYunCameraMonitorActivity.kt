@@ -573,6 +573,7 @@ class ShiYunCameraMonitorActivity : BaseActivity<ActivityCameraMonitorShiyunBind
             binding.rlPlaySmall, binding.rlPlay, binding.rlPlaySmall2, object : IIntCallback {
                 override fun onSuccess(channels: Int) {
                     Timber.e("getDeviceControlManager onSuccess")
+                    runOnUiThread {
                     hideLoading()
                     isPlay = true
                     // isAudio is forced true so that switchMute flips it to false and mutes the
@@ -581,6 +582,7 @@ class ShiYunCameraMonitorActivity : BaseActivity<ActivityCameraMonitorShiyunBind
                     switchMute()
                     takeCover()
                     binding.layOffline.visibility = View.GONE
+                    }
                     viewModel.getUploadParam(
                         arrayOf(
                             "change_resolution",
