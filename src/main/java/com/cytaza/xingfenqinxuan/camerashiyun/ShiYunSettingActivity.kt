@@ -280,8 +280,8 @@ class ShiYunSettingActivity : BaseTitleActivity(null, R.string.setting) {
     }
 
     private fun getUpdateStatus(delayTime: Int) {
-        // The emitted value is unused; only the delay of delayTime seconds and the switch back to
-        // the main thread matter.
+        // The emitted value is unused; after delayTime seconds the status is queried again on the
+        // main thread.
         Observable.just("123").delay(delayTime.toLong(), TimeUnit.SECONDS).subscribeOn(
             Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread())
@@ -291,7 +291,7 @@ class ShiYunSettingActivity : BaseTitleActivity(null, R.string.setting) {
             }
 
             override fun onNext(t: String) {
-
+                getUpdateStatus()
             }
 
             override fun onError(e: Throwable) {

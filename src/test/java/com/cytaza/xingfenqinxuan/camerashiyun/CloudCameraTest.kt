@@ -2,6 +2,7 @@ package com.cytaza.xingfenqinxuan.camerashiyun
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import com.cytaza.standin.backend.Backend
 import com.cytaza.standin.backend.Devices
 import com.cytaza.standin.platform.Platform
@@ -11,6 +12,7 @@ import com.cytaza.xingfenqinxuan.UserSteps.devicesTab
 import com.cytaza.xingfenqinxuan.UserSteps.login
 import com.cytaza.xingfenqinxuan.UserSteps.next
 import com.cytaza.xingfenqinxuan.UserSteps.nextIntent
+import com.cytaza.xingfenqinxuan.UserSteps.start
 import com.cytaza.xingfenqinxuan.UserSteps.waitFor
 import com.cytaza.xingfenqinxuan.base.App
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Cloud cameras from the device list, over the backend, platform and P2P stand-ins. */
@@ -41,10 +44,10 @@ class CloudCameraTest {
     }
 
     /** Logs [phone] in with camera [uid] bound, the SDK started as after consent; the list once the platform answered. */
-    private fun list(phone: String, uid: String): HomeFragment {
+    private fun list(phone: String, uid: String, latest: String = "V1.0.0"): HomeFragment {
         login(phone)
         Devices.register(uid, 3, "shi_yun", 1, owner = phone)
-        Platform.register(uid)
+        Platform.register(uid, latest = latest)
         AppConfig.isAgreeAi = true
         (RuntimeEnvironment.getApplication() as App).initSdk()
         val home = devicesTab().supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
@@ -81,5 +84,26 @@ class CloudCameraTest {
         waitFor("talking") { monitor.isTalking }
         click(monitor.binding.tvDefinition)
         assertEquals("请先结束对讲", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun settingsUpgradeAndReadBack() {
+        val home = list("13900000603", "SY0603", latest = "V1.1.0")
+        click(home.row(R.id.tv_more))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting))
+        val settings = next() as ShiYunSettingActivity
+        val version = settings.findViewById<TextView>(R.id.tv_version)
+        waitFor("the update offered") { version.text == settings.getString(R.string.updates_available) }
+        click(version)
+        waitFor("the upgrade done") { version.text == "升级成功" }
+        assertEquals("V1.1.0", Platform.camera("SY0603")!!.version)
+        click(settings.findViewById(R.id.tv_setting))
+        var basic = next() as BasicSettingActivity
+        val flip = { basic.findViewById<View>(R.id.imb_video_flip) }
+        waitFor("the settings read") { basic.findViewById<View>(R.id.imb_time_watermark).isSelected && !flip().isSelected }
+        click(flip())
+        waitFor("flipped") { Platform.camera("SY0603")!!.params["video_flip"]?.toString() == "180" }
+        basic = start(BasicSettingActivity::class.java, basic.intent)
+        waitFor("the flip read back") { flip().isSelected }
     }
 }
