@@ -33,9 +33,10 @@ object Platform {
         val presets = sortedMapOf<Int, Preset>()
     }
 
-    class Preset(val id: Int, var name: String, val picture: ByteArray, var isDefault: Int = 0)
+    class Preset(val id: Int, var name: String, var isDefault: Int = 0)
 
     private val cameras = LinkedHashMap<String, Camera>()
+    private val files = HashMap<String, ByteArray>()
     private var lastPreset = 0
     private var server: HttpServer? = null
     private var base = ""
@@ -68,6 +69,12 @@ object Platform {
         }
 
     fun camera(uid: String): Camera? = synchronized(this) { cameras[uid] }
+
+    /** Keeps a picture a camera uploaded (a preset's, an alarm's) and gives its address. */
+    fun upload(name: String, picture: ByteArray): String = synchronized(this) {
+        files[name] = picture
+        "$base/files/$name"
+    }
 
     private class Req(val query: Map<String, String>, val body: String, val headers: Map<String, String>) {
         fun json(): JsonObject = Json.parseToJsonElement(body.ifBlank { "{}" }).jsonObject
@@ -128,7 +135,7 @@ object Platform {
             c.presets.forEach { (index, p) ->
                 add(buildJsonObject {
                     put("id", p.id); put("presetIndex", index); put("isDefault", p.isDefault); put("name", p.name)
-                    put("file", "$base/files/${c.uid}/${p.id}.jpg"); put("picPath", "$base/files/${c.uid}/${p.id}.jpg")
+                    put("file", "$base/files/${c.uid}_${p.id}.jpg"); put("picPath", "$base/files/${c.uid}_${p.id}.jpg")
                 })
             }
         }
@@ -186,7 +193,8 @@ object Platform {
             val parts = multipart(r)
             val c = r.camera(parts["uid"]?.decodeToString())
             val index = parts["index"]?.decodeToString()?.toIntOrNull() ?: throw IllegalArgumentException("index不能为空")
-            c.presets[index] = Preset(++lastPreset, parts["name"]?.decodeToString().orEmpty(), parts["file"] ?: ByteArray(0))
+            c.presets[index] = Preset(++lastPreset, parts["name"]?.decodeToString().orEmpty())
+            files["${c.uid}_$lastPreset.jpg"] = parts["file"] ?: ByteArray(0)
             ok()
         },
         "app/assign/device/preset/updateName" to { r ->
@@ -235,10 +243,7 @@ object Platform {
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
         val req = Req(query, exchange.requestBody.readBytes().toString(Charsets.ISO_8859_1), headers)
         val (status, bytes) = synchronized(this) {
-            if (path.startsWith("files/")) {
-                val p = cameras[path.split('/')[1]]?.presets?.values?.find { "${it.id}.jpg" == path.substringAfterLast('/') }
-                return@synchronized if (p == null) 404 to ByteArray(0) else 200 to p.picture
-            }
+            if (path.startsWith("files/")) return@synchronized files[path.removePrefix("files/")]?.let { 200 to it } ?: (404 to ByteArray(0))
             val route = routes[path] ?: return@synchronized 404 to ok().toString().toByteArray()
             val body = when {
                 path.startsWith("app/assign/") && headers["token"].isNullOrEmpty() ->

@@ -1,9 +1,12 @@
 package com.cytaza.xingfenqinxuan.camerashiyun
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.cytaza.standin.backend.Backend
+import com.cytaza.standin.backend.CloudCameras
 import com.cytaza.standin.backend.Devices
 import com.cytaza.standin.platform.Platform
 import com.cytaza.xingfenqinxuan.R
@@ -14,10 +17,14 @@ import com.cytaza.xingfenqinxuan.UserSteps.next
 import com.cytaza.xingfenqinxuan.UserSteps.nextIntent
 import com.cytaza.xingfenqinxuan.UserSteps.start
 import com.cytaza.xingfenqinxuan.UserSteps.waitFor
+import com.cytaza.xingfenqinxuan.activity.WebViewActivity
 import com.cytaza.xingfenqinxuan.base.App
+import com.cytaza.xingfenqinxuan.camerashiyun.message.AlarmActivity
+import com.cytaza.xingfenqinxuan.camerashiyun.message.ShiYunAlarmModel
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
+import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.models
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes
 import kotlinx.serialization.json.JsonPrimitive
@@ -25,6 +32,8 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.ByteArrayOutputStream
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,14 +53,16 @@ class CloudCameraTest {
     }
 
     /** Logs [phone] in with camera [uid] bound, the SDK started as after consent; the list once the platform answered. */
-    private fun list(phone: String, uid: String, latest: String = "V1.0.0"): HomeFragment {
+    private fun list(phone: String, uid: String, latest: String = "V1.0.0", status: Int = 1): HomeFragment {
         login(phone)
         Devices.register(uid, 3, "shi_yun", 1, owner = phone)
         Platform.register(uid, latest = latest)
+        Platform.camera(uid)!!.status = status
         AppConfig.isAgreeAi = true
         (RuntimeEnvironment.getApplication() as App).initSdk()
         val home = devicesTab().supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
-        waitFor("the camera online") { (home.binding.recyclerDevice.models?.firstOrNull() as? DeviceModel)?.cameraInfo?.devState == 1 }
+        waitFor("the camera's state") { (home.binding.recyclerDevice.models?.firstOrNull() as? DeviceModel)?.cameraInfo?.devState == status }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         return home
     }
 
@@ -105,5 +116,41 @@ class CloudCameraTest {
         waitFor("flipped") { Platform.camera("SY0603")!!.params["video_flip"]?.toString() == "180" }
         basic = start(BasicSettingActivity::class.java, basic.intent)
         waitFor("the flip read back") { flip().isSelected }
+    }
+
+    @Test
+    fun alarmsByDayFilteredAndSaved() {
+        val home = list("13900000604", "SY0604")
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        CloudCameras.alarm("SY0604", 1, Platform.upload("a1.jpg", jpeg))
+        CloudCameras.alarm("SY0604", 2, Platform.upload("a2.jpg", jpeg))
+        CloudCameras.alarm("SY0604", 2, "", System.currentTimeMillis() - 2 * 86_400_000L)
+        click(home.row(R.id.tv_alarm))
+        val alarms = next() as AlarmActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val list = alarms.findViewById<RecyclerView>(R.id.recycler_alarm)
+        val types = { list.models?.map { (it as ShiYunAlarmModel.Record).type } }
+        waitFor("today's alarms") { types()?.sorted() == listOf(1, 2) }
+        click(alarms.findViewById(R.id.iv_filter))
+        val popup = ShadowDialog.getLatestDialog()
+        click(popup.findViewById<RecyclerView>(R.id.recycler_filter).findViewHolderForAdapterPosition(1)!!.itemView)
+        click(popup.findViewById(R.id.tv_sure))
+        waitFor("persons only") { types() == listOf(1) }
+        click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_pic))
+        click(next().findViewById(R.id.tv_right))
+        waitFor("the picture saved") { ShadowToast.getTextOfLatestToast() == "已保存" }
+    }
+
+    @Test
+    fun webPages() {
+        val home = list("13900000605", "SY0605", status = 0)
+        click(home.row(R.id.tv_cloud_storage))
+        waitFor("the cloud page") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val cloud = nextIntent()
+        assertEquals(WebViewActivity::class.java.name to true, cloud.component!!.className to cloud.getStringExtra("url")?.endsWith("deviceNo=SY0605"))
+        click(home.row(R.id.item))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        val help = nextIntent()
+        assertEquals(WebViewActivity::class.java.name to 13, help.component!!.className to help.getIntExtra("type", 0))
     }
 }
