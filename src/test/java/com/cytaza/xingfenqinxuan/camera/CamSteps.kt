@@ -1,0 +1,76 @@
+package com.cytaza.xingfenqinxuan.camera
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.cytaza.standin.backend.Accounts
+import com.cytaza.standin.backend.Cameras
+import com.cytaza.xingfenqinxuan.R
+import com.cytaza.xingfenqinxuan.activity.LoginActivity
+import com.cytaza.xingfenqinxuan.activity.MainActivity
+import com.cytaza.xingfenqinxuan.fragment.HomeFragment
+import com.cytaza.xingfenqinxuan.model.DeviceModel
+import com.cytaza.xingfenqinxuan.serialize.AppConfig
+import com.drake.brv.utils.models
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A user's steps with XM cameras: log in, bind a camera, open it from the device list, wait for the app. */
+object CamSteps {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            assertTrue("timed out waiting for $what (toast: ${ShadowToast.getTextOfLatestToast()})", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The screen the app started last, started as Android would. */
+    @Suppress("UNCHECKED_CAST")
+    fun next(): Activity = shadowOf(app).nextStartedActivity!!.let { start(Class.forName(it.component!!.className) as Class<Activity>, it) }
+
+    fun click(view: View) {
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Logs [phone] in by SMS code, binds the camera [sn] to it and shows the devices tab with the camera's state known. */
+    fun home(phone: String, sn: String, cameraType: Int = 1): HomeFragment {
+        AppConfig.isLogin = false
+        val login = start(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.et_phone).setText(phone)
+        click(login.findViewById(R.id.tv_get_captcha))
+        waitFor("the SMS code") { Accounts.smsCode(phone) != null }
+        login.findViewById<EditText>(R.id.et_captcha).setText(Accounts.smsCode(phone))
+        click(login.findViewById(R.id.iv_select))
+        click(login.findViewById(R.id.tv_login))
+        waitFor("login") { AppConfig.isLogin }
+        shadowOf(app).clearNextStartedActivities()
+        Cameras.register(sn, cameraType, phone)
+        val main = start(MainActivity::class.java).also { click(it.findViewById(R.id.lay_asset)) }
+        val home = main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
+        home.binding.pageRefresh.autoRefresh()
+        waitFor("the camera's state") { (home.binding.recyclerDevice.models?.firstOrNull() as? DeviceModel)?.cameraInfo?.devState?.let { it >= 0 } == true }
+        return home
+    }
+
+    /** Taps the first row's [id] and lets the login run. */
+    fun tap(home: HomeFragment, id: Int = R.id.item) {
+        val list = home.binding.recyclerDevice
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        click((list.findViewHolderForAdapterPosition(0) as RecyclerView.ViewHolder).itemView.findViewById(id))
+    }
+}
