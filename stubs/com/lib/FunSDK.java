@@ -115,7 +115,9 @@ public class FunSDK {
     }
 
     public static int MediaLocRecordPlay(int userId, String file, SurfaceView view, int seq) {
-        return new File(file).exists() ? play(userId, "", 0, 0, seq) : 0;
+        if (new File(file).exists()) return play(userId, "", 0, 0, seq);
+        post(userId, 5501, -1, 0, file, null, seq, 0);
+        return 0;
     }
 
     private static int listener(int h) {
@@ -355,18 +357,47 @@ public class FunSDK {
 
     public static int DevCmdGeneral(int userId, String devId, int cmd, String name, int chn, int timeout, byte[] data, int len, int seq) {
         XMSimCamera c = XMSimCamera.of(devId);
-        if (data != null && len > 0) c.configs.put(name, new String(data, 0, Math.min(len, data.length)).trim());
-        post(userId, 5131, c.loggedIn ? 0 : -11307, cmd, name, data, seq, 0);
+        JSONObject op = JSON.parseObject(new String(data, 0, Math.min(len, data.length)).trim()).getJSONObject(name);
+        JSONObject res = new JSONObject();
+        res.put("Name", name);
+        res.put("Cmd", op.getString("Cmd"));
+        int result = c.loggedIn ? 0 : -11307;
+        if ("GetSpecifyAudioList".equals(op.getString("Cmd"))) {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<Integer, byte[]> f : c.audioFiles.entrySet()) {
+                JSONObject a = new JSONObject();
+                a.put("Number", f.getKey());
+                a.put("Size", f.getValue().length);
+                list.add(a);
+            }
+            if (result == 0) res.put("CustomAudioList", list);
+        } else if (result == 0 && !c.audioFiles.containsKey(op.getIntValue("Number"))) {
+            result = -400010;
+        }
+        post(userId, 5131, result, cmd, name, res.toJSONString().getBytes(), seq, 0);
         return 0;
     }
 
     public static int DevStartFileTransfer(int userId, String devId, String json, int timeout, int seq) {
-        post(userId, 5152, XMSimCamera.of(devId).loggedIn ? 0 : -11307, 0, json, null, seq, 0);
+        XMSimCamera c = XMSimCamera.of(devId);
+        JSONObject f = JSON.parseObject(json).getJSONObject("OPFile");
+        c.receiving = new Object[]{f.getIntValue("FileNumber"), new java.io.ByteArrayOutputStream()};
+        post(userId, 5152, c.loggedIn ? 0 : -11307, 0, json, null, seq, 0);
         return 0;
     }
 
     public static int DevFileDataTransfer(int userId, String devId, byte[] data, int eof, int timeout, int seq) {
-        post(userId, 5153, XMSimCamera.of(devId).loggedIn ? 0 : -11307, eof, null, null, seq, 0);
+        XMSimCamera c = XMSimCamera.of(devId);
+        Object[] r = c.receiving;
+        int result = c.loggedIn && r != null ? 0 : -11307;
+        if (result == 0) {
+            ((java.io.ByteArrayOutputStream) r[1]).write(data, 0, data.length);
+            if (eof == 1) {
+                c.audioFiles.put((Integer) r[0], ((java.io.ByteArrayOutputStream) r[1]).toByteArray());
+                c.receiving = null;
+            }
+        }
+        post(userId, 5153, result, eof, null, null, seq, 0);
         return 0;
     }
 
@@ -375,7 +406,16 @@ public class FunSDK {
     }
 
     public static int SysGetPhoneSupportAreaCodeAndUrl(int userId, String mac, int seq) {
-        post(userId, 5206, -99988, 0, null, null, seq, 0);
+        new Thread(() -> {
+            String data = null;
+            try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url(com.manager.db.Define.RS_BASE_URL + "areacode?mac=" + mac).build()).execute()) {
+                JSONObject res = JSON.parseObject(java.net.URLDecoder.decode(r.body().string(), "UTF-8"));
+                if (res.getIntValue("code") == 2000) data = res.getString("data");
+            } catch (Exception ignored) {
+            }
+            post(userId, 5206, data != null ? 0 : -99988, 0, data, null, seq, 0);
+        }).start();
         return 0;
     }
 }

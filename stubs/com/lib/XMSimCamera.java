@@ -39,6 +39,9 @@ public class XMSimCamera {
     public final List<long[]> records = new ArrayList<>();
     /** alarm messages: {startTime "yyyy-MM-dd HH:mm:ss", event} */
     public final List<JSONObject> alarms = new ArrayList<>();
+    /** alarm sounds by file number (PCM), and the one being received: {number, bytes} */
+    public final TreeMap<Integer, byte[]> audioFiles = new TreeMap<>();
+    Object[] receiving;
     /** battery log: {utcTime, logInfo} */
     public final List<JSONObject> batteryLog = new ArrayList<>();
 

@@ -1,5 +1,5 @@
-// Stand-in for the XM cloud's device-share API (Define.RS_BASE_URL): a loopback HTTP server with its shares in memory, answering
-// the v1 form requests as {code: 2000, data} and the v3 JSON requests (AES bodies keyed by the time stamp) as {code, msg, data}.
+// Stand-in for the XM cloud (Define.RS_BASE_URL): a loopback HTTP server with its shares and supported areas in memory, answering
+// the device-share v1 form requests as {code: 2000, data} and the v3 JSON requests (AES bodies keyed by the time stamp) as {code, msg, data}.
 package com.cytaza.standin.xmshare;
 
 import com.alibaba.fastjson.JSON;
@@ -28,6 +28,8 @@ public class XmShare {
     private static final Map<String, String> CODES = new LinkedHashMap<>();
     /** accounts known to the cloud: account -> user id */
     public static final Map<String, String> USERS = new LinkedHashMap<>();
+    /** phone rules of the supported areas: {country, head, rule, def} */
+    public static final JSONArray AREAS = new JSONArray();
     private static int next = 1;
 
     /** Starts the server once on a free loopback port and points xm.rs.url (read by Define) at it. */
@@ -57,7 +59,12 @@ public class XmShare {
         JSONObject res = new JSONObject();
         try {
             synchronized (XmShare.class) {
-                if ("v3".equals(p[0])) {
+                if ("areacode".equals(p[0])) {
+                    JSONObject d = new JSONObject();
+                    d.put("phoneRule", AREAS);
+                    res.put("data", d);
+                    res.put("code", AREAS.isEmpty() ? 4004 : 2000);
+                } else if ("v3".equals(p[0])) {
                     String time = p[p.length - 2];
                     JSONObject req = JSON.parseObject(AESECBUtils.decryptToHexString(body, AESECBUtils.keyFilter(time, null), false));
                     res.put("data", v3(p[2], req == null ? new JSONObject() : req));

@@ -1,0 +1,97 @@
+package com.manager
+
+import android.os.Message
+import android.view.View
+import android.widget.FrameLayout
+import com.lib.MsgContent
+import com.lib.XMSimCamera
+import com.lib.sdk.bean.VoiceReplyBean
+import com.manager.device.media.MediaManager
+import com.manager.device.media.attribute.PlayerAttribute
+import com.manager.device.media.file.DevAudioFileManager
+import com.manager.device.media.playback.LocalRecordManager
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** The camera SDK's media pieces that no screen reaches: local file playback, alarm sounds on the camera, audio capture. */
+@RunWith(RobolectricTestRunner::class)
+class XmMediaTest {
+    private val events = LinkedBlockingQueue<String>()
+
+    private fun event() = await { events.poll(10, TimeUnit.MILLISECONDS) }
+
+    private fun event(first: String) = await { events.poll(10, TimeUnit.MILLISECONDS)?.takeIf { it.startsWith(first) } }
+
+    @Test
+    fun localFilePlaysAndAMissingOneFails() {
+        val app = RuntimeEnvironment.getApplication()
+        val player = LocalRecordManager(FrameLayout(app), PlayerAttribute<Any>(""))
+        player.setOnMediaManagerListener(object : MediaManager.OnMediaManagerListener {
+            override fun onVideoBufferEnd(attribute: PlayerAttribute<*>?, content: MsgContent?) = Unit
+            override fun onShowRateAndTime(attribute: PlayerAttribute<*>?, talk: Boolean, fps: String?, current: Long) = Unit
+            override fun onPlayStateClick(button: View?) = Unit
+            override fun onMediaPlayState(attribute: PlayerAttribute<*>?, state: Int) {
+                events.add("state $state")
+            }
+
+            override fun onFailed(attribute: PlayerAttribute<*>?, msg: Int, error: Int) {
+                events.add("failed $msg $error")
+            }
+        })
+        val clip = File(app.filesDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
+        player.start(clip.path)
+        assertEquals("state 4", event())
+        assertEquals("state 0", event())
+        assertTrue(player.playerAttribute.playHandle != 0)
+        player.start(File(app.filesDir, "none.mp4").path)
+        assertEquals("failed 5501 -1", event("failed"))
+    }
+
+    @Test
+    fun alarmSoundUploadedListedAndPlayed() {
+        val id = "sn-audio-1"
+        XMSimCamera.of(id).login("admin", "", null)
+        val files = DevAudioFileManager.getInstance()
+        files.setOnDevAudioFileManagerListener(object : DevAudioFileManager.OnDevAudioFileManagerListener {
+            override fun OnFunSDKResult(msg: Message, ex: MsgContent) = 0
+            override fun onUploadStartResult(ok: Boolean, percent: Int) = Unit
+            override fun onInitResult(ok: Boolean, handle: Int) {
+                events.add("init $ok")
+            }
+
+            override fun onGetAudioListResult(ok: Boolean, list: MutableList<VoiceReplyBean>?, number: Int) {
+                events.add("list ${list?.size} $number")
+            }
+
+            override fun onUploadEndResult() {
+                events.add("end")
+            }
+
+            override fun onUploadDataProgressResult(ok: Boolean, percent: Int, position: Int) {
+                events.add("progress $percent")
+            }
+
+            override fun onPlayDevVoiceResult(ok: Boolean, result: Int) {
+                events.add("play $ok $result")
+            }
+        })
+        val pcm = ByteArray(70000) { it.toByte() }
+        assertTrue(files.uploadAudioFileToDev(id, 2, pcm, pcm.size))
+        assertEquals(listOf("init true", "progress 46", "progress 93", "end"), List(4) { event() })
+        assertArrayEquals(pcm, XMSimCamera.of(id).audioFiles[2])
+        files.getAudioFileList(id)
+        assertEquals("list 1 0", event())
+        files.playDevVoice(id, 2)
+        assertEquals("play true 0", event())
+        files.playDevVoice(id, 3)
+        assertEquals("play false -400010", event())
+    }
+}
