@@ -42,6 +42,8 @@ public class XMSimCamera {
     /** alarm sounds by file number (PCM), and the one being received: {number, bytes} */
     public final TreeMap<Integer, byte[]> audioFiles = new TreeMap<>();
     Object[] receiving;
+    /** talk audio received from the phone (16-bit PCM) */
+    public final java.io.ByteArrayOutputStream talkAudio = new java.io.ByteArrayOutputStream();
     /** battery log: {utcTime, logInfo} */
     public final List<JSONObject> batteryLog = new ArrayList<>();
 

@@ -1,5 +1,6 @@
 package com.manager
 
+import android.Manifest
 import android.os.Message
 import android.view.View
 import android.widget.FrameLayout
@@ -7,17 +8,25 @@ import com.lib.MsgContent
 import com.lib.XMSimCamera
 import com.lib.sdk.bean.VoiceReplyBean
 import com.manager.device.media.MediaManager
+import com.manager.device.media.TalkManager
+import com.manager.device.media.audio.XMRecordingManagerV2
 import com.manager.device.media.attribute.PlayerAttribute
 import com.manager.device.media.file.DevAudioFileManager
 import com.manager.device.media.playback.LocalRecordManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.ShortBuffer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -93,5 +102,77 @@ class XmMediaTest {
         assertEquals("play true 0", event())
         files.playDevVoice(id, 3)
         assertEquals("play false -400010", event())
+    }
+
+    /** The microphone: a square wave of amplitude 400, at the pace of 8000 samples a second. */
+    private val microphone = object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+            val shorts = ShortArray(size / 2)
+            readInShortArray(shorts, 0, shorts.size, blocking)
+            ByteBuffer.wrap(data, offset, size).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(shorts)
+            return size
+        }
+
+        override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+            Thread.sleep(size / 8L)
+            for (i in offset until offset + size) data[i] = if (i % 2 == 0) 400 else -400
+            return size
+        }
+    }
+
+    @Test
+    fun talkSendsTheMicrophoneWithGainToTheCamera() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowAudioRecord.setSource(microphone)
+        val camera = XMSimCamera.of("sn-talk-1")
+        var volume = 0.0
+        val talk = TalkManager(app, camera.sn, object : TalkManager.OnTalkListener {
+            override fun onStartTalkResult(result: Int) {
+                events.add("start $result")
+            }
+
+            override fun onStopTalkResult(result: Int) {
+                events.add("stop $result")
+            }
+
+            override fun onTalkDisconnect() = Unit
+            override fun onVoiceOperateResult(operate: Int, result: Int) = Unit
+        })
+        talk.setAudioDecibelListener { volume = it }
+        talk.startTalkByDoubleDirection()
+        assertEquals("start -11307", event())
+        assertEquals(0, camera.talkAudio.size())
+        camera.login("admin", "", null)
+        talk.startTalkByDoubleDirection()
+        assertEquals("start 0", event())
+        await { camera.talkAudio.size().takeIf { it >= 1280 } }
+        talk.stopTalkByDoubleDirection()
+        assertEquals("stop 0", event())
+        val sent = ByteBuffer.wrap(camera.talkAudio.toByteArray()).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
+        assertEquals(listOf<Short>(1264, -1264), listOf(sent[0], sent[1]))
+        assertEquals(40.0, volume, 0.01)
+    }
+
+    @Test
+    fun recordingReportsTheVolumeAndHandsOverTheSamples() {
+        ShadowAudioRecord.setSource(microphone)
+        var volume = 0.0
+        val recorder = XMRecordingManagerV2(object : XMRecordingManagerV2.OnRecordingListener {
+            override fun onRecording(recordTime: Int, voiceBuffer: ShortArray, bufferSize: Int) {
+                events.offer("recording")
+            }
+
+            override fun onComplete(sampleBuffer: ShortBuffer, size: Int) {
+                events.add("complete ${sampleBuffer[0]} ${sampleBuffer[1]} ${size > 0}")
+            }
+        }, 1, false)
+        recorder.setAudioDecibelListener { volume = it }
+        assertTrue(recorder.startRecording())
+        assertFalse(recorder.startRecording())
+        assertEquals("recording", event())
+        recorder.stopRecording()
+        assertEquals("complete 400 -400 true", event("complete"))
+        assertEquals(46.02, volume, 0.01)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the XM camera SDK: talk with the simulated camera (no audio is captured or sent).
+// Stand-in for the XM camera SDK: talk with the simulated camera; XMAudioManager captures the microphone and the PCM goes to the camera.
 package com.manager.device.media;
 
 import android.content.Context;
@@ -7,19 +7,17 @@ import android.os.Looper;
 
 import com.lib.XMSimCamera;
 import com.manager.device.media.audio.OnAudioDecibelListener;
+import com.manager.device.media.audio.XMAudioManager;
 
-public class TalkManager {
-    private final String devId;
+public class TalkManager extends XMAudioManager {
     private final OnTalkListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private boolean talking;
 
     public TalkManager(Context context, String devId, OnTalkListener listener) {
+        super(false);
+        this.context = context;
         this.devId = devId;
         this.listener = listener;
-    }
-
-    public void initAudio(int sampleRate, int format, int channels) {
     }
 
     public void setIPCTalk(boolean ipcTalk) {
@@ -29,18 +27,17 @@ public class TalkManager {
     }
 
     public void setAudioDecibelListener(OnAudioDecibelListener l) {
-    }
-
-    public void setSaveTalkDataDir(String dir) {
+        decibelListener = l;
     }
 
     public boolean isTalking() {
         return talking;
     }
 
-    private void start() {
+    private void start(int mode) {
         int result = XMSimCamera.of(devId).loggedIn ? 0 : -11307;
-        talking = result == 0;
+        duplexMode = mode;
+        if (result == 0) setTalkingAndInit(true);
         main.post(() -> {
             if (listener != null) listener.onStartTalkResult(result);
         });
@@ -48,14 +45,14 @@ public class TalkManager {
 
     private void stop() {
         boolean was = talking;
-        talking = false;
+        stopTalkThread();
         main.post(() -> {
             if (listener != null) listener.onStopTalkResult(was ? 0 : -1);
         });
     }
 
     public void startTalkByHalfDuplex() {
-        start();
+        start(HALF_DUPLEX);
     }
 
     public void stopTalkByHalfDuplex() {
@@ -63,7 +60,7 @@ public class TalkManager {
     }
 
     public void startTalkByDoubleDirection() {
-        start();
+        start(FULL_DUPLEX);
     }
 
     public void stopTalkByDoubleDirection() {
@@ -76,8 +73,15 @@ public class TalkManager {
         });
     }
 
+    @Override
     public void stopTalkThread() {
-        talking = false;
+        super.stopTalkThread();
+        setTalking(false);
+    }
+
+    @Override
+    public void sendAudioToDev(byte[] data, int len) {
+        XMSimCamera.of(devId).talkAudio.write(data, 0, len);
     }
 
     public void sendStopTalkCommand() {
