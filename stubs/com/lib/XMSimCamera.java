@@ -3,6 +3,13 @@ package com.lib;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.inuker.bluetooth.library.BluetoothClient;
+import com.inuker.bluetooth.library.search.SearchResult;
+import com.inuker.bluetooth.library.utils.ByteUtils;
+import com.utils.BleDistributionUtil;
+
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -10,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.UUID;
 
 public class XMSimCamera {
     private static final Map<String, XMSimCamera> CAMERAS = new HashMap<>();
@@ -42,6 +50,9 @@ public class XMSimCamera {
     /** alarm sounds by file number (PCM), and the one being received: {number, bytes} */
     public final TreeMap<Integer, byte[]> audioFiles = new TreeMap<>();
     Object[] receiving;
+    public String pid = "xmcam01";
+    /** the Wi-Fi network given over Bluetooth */
+    public String ssid;
     /** talk audio received from the phone (16-bit PCM) */
     public final java.io.ByteArrayOutputStream talkAudio = new java.io.ByteArrayOutputStream();
     /** battery log: {utcTime, logInfo} */
@@ -120,5 +131,49 @@ public class XMSimCamera {
             return 0;
         }
         return -11301;
+    }
+
+    /** Advertises over Bluetooth as mac (the XM beacon with the serial number, the product id) and answers the frames written to it. */
+    public void advertise(String mac) {
+        java.io.ByteArrayOutputStream r = new java.io.ByteArrayOutputStream();
+        r.write(25);
+        r.write(0xFF);
+        r.write(0x8B);
+        r.write(0x8B);
+        r.write(java.util.Arrays.copyOf(sn.getBytes(StandardCharsets.UTF_8), 20), 0, 20);
+        r.write(0);
+        r.write(1);
+        byte[] p = pid.getBytes(StandardCharsets.UTF_8);
+        r.write(3 + p.length);
+        r.write(0x16);
+        r.write(0x10);
+        r.write(0x19);
+        r.write(p, 0, p.length);
+        SearchResult res = new SearchResult("XM-" + sn, mac, -50, r.toByteArray());
+        res.services.add(UUID.fromString("00001910-0000-1000-8000-00805f9b34fb"));
+        BluetoothClient.SIMULATED.add(res);
+        BluetoothClient.ANSWERS.put(mac, this::bleAnswer);
+    }
+
+    private static String field(String s) {
+        return String.format("%02X", s.getBytes(StandardCharsets.UTF_8).length) + ByteUtils.byteToString(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The answer to a Wi-Fi frame (command 1: ssid, password, auth mode): the login, serial number, address and token, or error 1. */
+    private byte[] bleAnswer(byte[] frame) {
+        if (frame.length < 10 || (frame[0] & 0xff) != 0x8B || (frame[1] & 0xff) != 0x8B || frame[5] != 1) return null;
+        int i = 9;
+        String ssid = new String(frame, i + 1, frame[i], StandardCharsets.UTF_8);
+        i += 1 + frame[i];
+        String wifiPwd = new String(frame, i + 1, frame[i], StandardCharsets.UTF_8);
+        boolean ok = !ssid.isEmpty() && (frame[i + 1 + frame[i]] == 0 || wifiPwd.length() >= 8);
+        String content = ok ? "00" + field(user) + field(pwd) + field(sn) + "0200007F" + "020000000001" + field(token) + field(pid) + "0000" : "01";
+        if (ok) {
+            this.ssid = ssid;
+            online = true;
+            AWAITING_WIFI.remove(this);
+        }
+        String head = "8B8B01020001" + "00" + String.format("%04X", content.length() / 2) + content;
+        return ConvertUtils.hexString2Bytes(head + BleDistributionUtil.createCheckCode(head));
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the unserved BluetoothKit library: a Bluetooth LE client over simulated devices only (scans find nothing unless a device is registered in SIMULATED).
+// Stand-in for the unserved BluetoothKit library: a Bluetooth LE client over simulated devices only (scans find nothing unless a device is
+// registered in SIMULATED; what a device answers to a write, by ANSWERS, reaches the notification subscriber).
 package com.inuker.bluetooth.library;
 
 import android.content.Context;
@@ -18,13 +19,18 @@ import com.inuker.bluetooth.library.search.SearchResult;
 import com.inuker.bluetooth.library.search.response.SearchResponse;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
 
 public class BluetoothClient {
     public static final List<SearchResult> SIMULATED = new ArrayList<>();
+    public static final Map<String, Function<byte[], byte[]>> ANSWERS = new HashMap<>();
+    private final Map<String, BleNotifyResponse> notifying = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Set<String> connected = new HashSet<>();
     private SearchResponse searching;
@@ -65,6 +71,7 @@ public class BluetoothClient {
 
     public void disconnect(String mac) {
         connected.remove(mac);
+        notifying.remove(mac);
     }
 
     private int code(String mac) {
@@ -73,17 +80,23 @@ public class BluetoothClient {
 
     public void notify(String mac, UUID service, UUID character, BleNotifyResponse response) {
         int c = code(mac);
+        if (c == 0) notifying.put(mac, response);
         main.post(() -> response.onResponse(c));
     }
 
     public void unnotify(String mac, UUID service, UUID character, BleUnnotifyResponse response) {
         int c = code(mac);
+        notifying.remove(mac);
         main.post(() -> response.onResponse(c));
     }
 
     public void write(String mac, UUID service, UUID character, byte[] value, BleWriteResponse response) {
         int c = code(mac);
         main.post(() -> response.onResponse(c));
+        Function<byte[], byte[]> device = ANSWERS.get(mac);
+        byte[] answer = c == 0 && device != null ? device.apply(value) : null;
+        BleNotifyResponse n = notifying.get(mac);
+        if (answer != null && n != null) main.post(() -> n.onNotify(service, character, answer));
     }
 
     public void requestMtu(String mac, int mtu, BleMtuResponse response) {
