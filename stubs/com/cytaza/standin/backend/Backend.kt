@@ -22,7 +22,7 @@ import kotlinx.serialization.json.put
 class Refused(msg: String, val code: Int = 500) : Exception(msg)
 
 /** One request: the caller's phone ("" when unknown) and the query, form and JSON fields in one object. */
-class Call(val user: String, private val params: JsonObject) {
+class Call(val user: String, val params: JsonObject) {
     fun str(key: String) = (params[key] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content.orEmpty()
     fun int(key: String) = str(key).toIntOrNull()
 }
@@ -31,7 +31,7 @@ class Route(val auth: Boolean, val answer: (Call) -> JsonElement)
 
 object Backend {
     val json = Json { encodeDefaults = true }
-    private val routes = Accounts.routes + Messages.routes
+    private val routes = Accounts.routes + Messages.routes + Ai.routes
     private var server: HttpServer? = null
 
     /** Starts the server once on a free loopback port and points api.host / api.other.host (read by Api) at it. */
@@ -39,6 +39,7 @@ object Backend {
     fun start(): String {
         val s = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/") { answer(it) }
+            Ai.serve(this)
             start()
             server = this
         }

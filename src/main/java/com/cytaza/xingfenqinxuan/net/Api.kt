@@ -18,6 +18,7 @@ object Api {
      * changes the built URL.
      */
     val OTHER_HOST = System.getProperty("api.other.host", "https://property.example/property-service/")
+    val UPLOAD_HOST = System.getProperty("api.upload.host", "https://upload.example/saas-api/")
 
     // 小程序获取openId
     const val GET_OPENID = "api/getOpenId"

@@ -29,6 +29,7 @@ import com.cytaza.xingfenqinxuan.ai.model.ModelInfoModel
 import com.cytaza.xingfenqinxuan.ai.model.ModelListModel
 import com.cytaza.xingfenqinxuan.ai.util.imgUrlSub
 import com.cytaza.xingfenqinxuan.base.BaseFragment
+import com.cytaza.xingfenqinxuan.net.Api
 import com.cytaza.xingfenqinxuan.databinding.FragmentAiCreationPhotoBinding
 import com.cytaza.xingfenqinxuan.util.ScreenUtils
 import com.zhongjh.albumcamerarecorder.settings.AlbumSetting
@@ -312,7 +313,7 @@ class CreationPhotoFragment(val content: String = "", ) :
 
         scopeNetLife {
             for (localFile in photoList) {
-                val response = Post<String>("https://upload.example/saas-api/oss/upload", block = UploadImageBlock(localFile)).await()
+                val response = Post<String>(Api.UPLOAD_HOST + "oss/upload", block = UploadImageBlock(localFile)).await()
                 Timber.e("url = $response")
                 photoUrls.add(imgUrlSub(response))
                 // Creation only proceeds once every image has a URL; uploads run one after another

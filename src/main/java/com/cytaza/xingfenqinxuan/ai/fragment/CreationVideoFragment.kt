@@ -29,6 +29,7 @@ import com.cytaza.xingfenqinxuan.ai.model.ModelListModel
 import com.cytaza.xingfenqinxuan.ai.model.SpecListModel
 import com.cytaza.xingfenqinxuan.ai.util.imgUrlSub
 import com.cytaza.xingfenqinxuan.base.BaseFragment
+import com.cytaza.xingfenqinxuan.net.Api
 import com.cytaza.xingfenqinxuan.databinding.FragmentAiCreationVideoBinding
 import com.cytaza.xingfenqinxuan.util.ScreenUtils
 import com.zhongjh.albumcamerarecorder.settings.AlbumSetting
@@ -330,17 +331,17 @@ class CreationVideoFragment(val content: String = "") :
             photoUrls.clear()
             // 上传 first
             if (firstList.isNotEmpty()) {
-                val res = Post<String>("https://upload.example/saas-api/oss/upload", block = UploadUrlBlock1(this@CreationVideoFragment)).await()
+                val res = Post<String>(Api.UPLOAD_HOST + "oss/upload", block = UploadUrlBlock1(this@CreationVideoFragment)).await()
                 firstUrl = imgUrlSub(res)
             }
             // 上传 end
             if (endList.isNotEmpty()) {
-                val res = Post<String>("https://upload.example/saas-api/oss/upload", block = UploadUrlBlock2(this@CreationVideoFragment)).await()
+                val res = Post<String>(Api.UPLOAD_HOST + "oss/upload", block = UploadUrlBlock2(this@CreationVideoFragment)).await()
                 endUrl = imgUrlSub(res)
             }
             // 上传 photos
             photoList.forEach {
-                val res = Post<String>("https://upload.example/saas-api/oss/upload", block = UploadUrlBlock(it)).await()
+                val res = Post<String>(Api.UPLOAD_HOST + "oss/upload", block = UploadUrlBlock(it)).await()
                 Timber.e("url = $res")
                 photoUrls.add(imgUrlSub(res))
                 // photos 全部上传完毕
