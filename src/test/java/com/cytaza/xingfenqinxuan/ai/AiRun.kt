@@ -1,0 +1,57 @@
+package com.cytaza.xingfenqinxuan.ai
+
+import android.app.Activity
+import android.os.Looper
+import com.cytaza.standin.backend.Accounts
+import com.cytaza.standin.backend.Ai
+import com.cytaza.xingfenqinxuan.serialize.AppConfig
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A user's steps outside the screens under test: an SMS login done before, a paid order, and the main looper run until done. */
+object AiRun {
+    private val client = OkHttpClient()
+
+    fun call(path: String, body: String): JsonObject = client.newCall(
+        Request.Builder().url(System.getProperty("api.host") + path).header("secret", AppConfig.openId)
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject }
+
+    private fun data(path: String, body: String) = call(path, body).getValue("data")
+
+    /** Logs a new phone in through the SMS code and keeps its session as the app does. */
+    fun login() {
+        val phone = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        AppConfig.openId = ""
+        call("msg/sendValidateCode?mobile=$phone", "{}")
+        val openId = data("api/getOpenId", """{"code":"$phone"}""").jsonPrimitive.content
+        call("api/login", """{"wxOpenid":"$openId","mobile":"$phone","verifyCode":"${Accounts.smsCode(phone)}"}""")
+        AppConfig.openId = openId
+        AppConfig.isLogin = true
+    }
+
+    /** Orders package [id] and pays it (the test's own call to billing); returns the order number. */
+    fun buy(id: Int): String = data("xcx/ai/credit/createOrder", """{"packageId":$id}""").jsonObject
+        .getValue("orderNumber").jsonPrimitive.content.also { Ai.pay(it) }
+
+    fun until(what: String, seconds: Long = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: android.content.Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+}
