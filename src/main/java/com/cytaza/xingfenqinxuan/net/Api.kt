@@ -6,19 +6,17 @@ package com.cytaza.xingfenqinxuan.net
  */
 object Api {
     /**
-     * JvmField exposes HOST to Java callers as a plain static field rather than through a getter;
      * HOST and OTHER_HOST read the system properties api.host and api.other.host (the backend
-     * stand-in sets them), defaulting to the real hosts, so neither is a compile-time constant.
+     * stand-in sets them) each time they are read, defaulting to the real hosts.
      */
-    @JvmField
-    val HOST = System.getProperty("api.host", "https://api.example/mp-api/")
+    val HOST get() = System.getProperty("api.host", "https://api.example/mp-api/")
     /**
      * Ends with a slash, and the paths appended to it start without one, so plain concatenation
      * gives a single separator, as in OTHER_HOST + "asset/assetList". Removing either slash
      * changes the built URL.
      */
-    val OTHER_HOST = System.getProperty("api.other.host", "https://property.example/property-service/")
-    val UPLOAD_HOST = System.getProperty("api.upload.host", "https://upload.example/saas-api/")
+    val OTHER_HOST get() = System.getProperty("api.other.host", "https://property.example/property-service/")
+    val UPLOAD_HOST get() = System.getProperty("api.upload.host", "https://upload.example/saas-api/")
 
     // 小程序获取openId
     const val GET_OPENID = "api/getOpenId"
@@ -87,10 +85,10 @@ object Api {
     const val ORDER_PAY = "api/xcxOrder/rePay"
 
     // 设备列表
-    val DEVICE_LIST = OTHER_HOST + "asset/assetList"
+    val DEVICE_LIST get() = OTHER_HOST + "asset/assetList"
 
     // 设备编辑名称
-    val EDIT_CAMERA_NAME = OTHER_HOST + "asset/updateNickName"
+    val EDIT_CAMERA_NAME get() = OTHER_HOST + "asset/updateNickName"
 
     // 设备卡片信息
     const val CAMERA_CARD_INFO = "new/iot/cameraInfo"
@@ -99,7 +97,7 @@ object Api {
     const val GET_CAMERA_TOKEN = "new/iot/queryLoginToken"
 
     // 设备删除
-    val DELETE_CAMERA = OTHER_HOST + "asset/deleteAsset"
+    val DELETE_CAMERA get() = OTHER_HOST + "asset/deleteAsset"
 
     // 扫码切换
     const val LAN_SCAN_SWITCH = "new/iot/scanSwitch"
