@@ -7,10 +7,12 @@ import com.lib.XMSimCamera
 import com.lib.sdk.struct.SDBDeviceInfo
 import com.manager.account.AccountManager
 import com.manager.account.BaseAccountManager
+import com.manager.account.XMAccountManager
 import com.manager.account.countrycode.CountryCodeManager
 import com.manager.db.XMDevInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** AccountManager's device-list calls (AccountInterface) on the simulated cameras, the XM cloud login, and CountryCodeManager. */
+/** AccountManager's device-list calls (AccountInterface) on the simulated cameras, the XM cloud login (XMAccountInterface), and CountryCodeManager. */
 @RunWith(RobolectricTestRunner::class)
 class XmAccountTest {
     companion object {
@@ -73,9 +75,21 @@ class XmAccountTest {
     }
 
     @Test
-    fun xmCloudLoginIsRefused() {
-        AccountManager.getInstance().xmLogin("user@example.com", "pw", 0, listener)
-        assertEquals("failed -99988", result())
+    fun xmCloudLoginByCode() {
+        val accounts = AccountManager.getInstance()
+        XmShare.USERS["owner@example.com"] = "secret1"
+        accounts.getCodeForAccountLogin("owner@example.com", listener)
+        assertEquals("ok", result())
+        accounts.xmLoginByCode("owner@example.com", "000000".takeUnless { it == XmShare.loginCode("owner@example.com") } ?: "999999", 0, listener)
+        assertEquals("failed -4103", result())
+        accounts.getCodeForAccountLogin("owner@example.com", listener)
+        assertEquals("ok", result())
+        accounts.xmLoginByCode("owner@example.com", XmShare.loginCode("owner@example.com"), 0, listener)
+        assertEquals("ok", result())
+        assertEquals(1, AccountManager.getInstance().loginType)
+        assertTrue(AccountManager.getInstance().curAccountManager is XMAccountManager)
+        accounts.localLogin("", listener)
+        assertEquals("ok", result())
     }
 
     @Test

@@ -1,5 +1,6 @@
-// Stand-in for the XM cloud (Define.RS_BASE_URL): a loopback HTTP server with its shares and supported areas in memory, answering
-// the device-share v1 form requests as {code: 2000, data} and the v3 JSON requests (AES bodies keyed by the time stamp) as {code, msg, data}.
+// Stand-in for the XM cloud (Define.RS_BASE_URL): a loopback HTTP server with its accounts, shares and supported areas in memory,
+// answering account logins (account/login, account/code, account/loginByCode), the device-share v1 form requests and the v3
+// JSON requests (AES bodies keyed by the time stamp) as URL-encoded {code, msg, data}, code 2000 for success.
 package com.cytaza.standin.xmshare;
 
 import com.alibaba.fastjson.JSON;
@@ -26,8 +27,10 @@ public class XmShare {
     private static final Map<String, JSONObject> SHARES = new LinkedHashMap<>();
     /** share code -> shareId */
     private static final Map<String, String> CODES = new LinkedHashMap<>();
-    /** accounts known to the cloud: account -> user id */
+    /** accounts known to the cloud: account -> password */
     public static final Map<String, String> USERS = new LinkedHashMap<>();
+    /** login codes sent (by text or mail, outside), by account */
+    private static final Map<String, String> LOGIN_CODES = new LinkedHashMap<>();
     /** phone rules of the supported areas: {country, head, rule, def} */
     public static final JSONArray AREAS = new JSONArray();
     private static int next = 1;
@@ -44,8 +47,8 @@ public class XmShare {
         return base;
     }
 
-    public static synchronized JSONObject share(String shareId) {
-        return SHARES.get(shareId);
+    public static synchronized String loginCode(String account) {
+        return LOGIN_CODES.get(account);
     }
 
     private static void answer(HttpExchange ex) throws java.io.IOException {
@@ -64,6 +67,9 @@ public class XmShare {
                     d.put("phoneRule", AREAS);
                     res.put("data", d);
                     res.put("code", AREAS.isEmpty() ? 4004 : 2000);
+                } else if ("account".equals(p[0])) {
+                    res.put("data", account(p[1], form(body)));
+                    res.put("code", 2000);
                 } else if ("v3".equals(p[0])) {
                     String time = p[p.length - 2];
                     JSONObject req = JSON.parseObject(AESECBUtils.decryptToHexString(body, AESECBUtils.keyFilter(time, null), false));
@@ -127,13 +133,24 @@ public class XmShare {
         return a;
     }
 
+    private static Object account(String op, JSONObject f) throws Refused {
+        String account = f.getString("account");
+        if (!USERS.containsKey(account)) throw new Refused(4100, "no such user");
+        if ("code".equals(op)) {
+            LOGIN_CODES.put(account, String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return account;
+        }
+        boolean ok = "login".equals(op) ? USERS.get(account).equals(f.getString("pwd"))
+                : "loginByCode".equals(op) && f.getString("code").equals(LOGIN_CODES.remove(account));
+        if (!ok) throw new Refused(4103, "wrong password or code");
+        return account;
+    }
+
     private static Object v1(String op, JSONObject f) throws Refused {
         switch (op) {
             case "userquery.rs": {
-                String id = USERS.get(f.getString("account"));
-                if (id == null) throw new Refused(4100, "no such user");
+                if (!USERS.containsKey(f.getString("account"))) throw new Refused(4100, "no such user");
                 JSONObject u = new JSONObject();
-                u.put("id", id);
                 u.put("account", f.getString("account"));
                 return u;
             }
