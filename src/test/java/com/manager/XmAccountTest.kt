@@ -2,6 +2,7 @@ package com.manager
 
 import com.alibaba.fastjson.JSONObject
 import com.basic.G
+import com.cytaza.standin.backend.Backend
 import com.cytaza.standin.xmshare.XmShare
 import com.lib.XMSimCamera
 import com.lib.sdk.struct.SDBDeviceInfo
@@ -27,6 +28,7 @@ class XmAccountTest {
         @JvmStatic
         @BeforeClass
         fun server() {
+            Backend.start()
             XmShare.start()
         }
     }

@@ -1,5 +1,7 @@
 package com.manager
 
+import com.cytaza.standin.backend.Backend
+import com.inuker.bluetooth.library.BluetoothClient
 import com.lib.XMSimCamera
 import com.lib.sdk.bean.bluetooth.XMBleData
 import com.lib.sdk.bean.bluetooth.XMBleInfo
@@ -8,6 +10,7 @@ import com.manager.bluetooth.XMBleManager
 import com.manager.db.XMDevInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +21,14 @@ import java.util.concurrent.TimeUnit
 /** XMBleManager's scan, connect and Wi-Fi set-up with a simulated camera over the BluetoothKit stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class XmBleTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            Backend.start()
+        }
+    }
+
     private val events = LinkedBlockingQueue<String>()
 
     private fun event() = await { events.poll(10, TimeUnit.MILLISECONDS) }
@@ -61,6 +72,7 @@ class XmBleTest {
         assertEquals(listOf("written 0", "joined sn-ble-1 admin ${camera.token}"), List(2) { event() })
         assertTrue(camera.online)
         assertEquals("home", camera.ssid)
-        ble.disConnect(mac)
+        ble.release()
+        BluetoothClient.SIMULATED.removeIf { it.address == mac }
     }
 }

@@ -2,6 +2,7 @@ package com.manager
 
 import android.os.Looper
 import com.alibaba.fastjson.JSON
+import com.cytaza.standin.backend.Backend
 import com.cytaza.standin.xmshare.XmShare
 import com.lib.sdk.bean.share.OtherShareDevUserBean
 import com.manager.account.share.ShareInfo
@@ -38,6 +39,7 @@ class XmShareManagerTest {
         @JvmStatic
         @BeforeClass
         fun server() {
+            Backend.start()
             XmShare.start()
         }
     }
