@@ -21,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,10 @@ class AccountTest {
             Backend.start()
         }
     }
+
+    // EventBus's main-thread poster stays busy for good if a test ends with a delivery still queued
+    @After
+    fun settle() = idle()
 
     private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
@@ -104,6 +109,8 @@ class AccountTest {
         )) {
             login("13800000202").finish()
             val openId = AppConfig.openId
+            idle()
+            assertEquals(View.VISIBLE, home.binding.pageRefresh.visibility)
             val settings = open<AccountSettingActivity>()
             settings.findViewById<View>(button).performClick()
             confirm()
@@ -112,6 +119,7 @@ class AccountTest {
             assertEquals("", AppConfig.openId)
             assertNull(Accounts.caller(openId))
             idle()
+            assertEquals(View.GONE, home.binding.pageRefresh.visibility)
             assertEquals("共0个设备", home.binding.tvDeviceNum.text.toString())
         }
     }

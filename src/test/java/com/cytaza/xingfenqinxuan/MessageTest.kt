@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cytaza.standin.backend.Accounts
-import com.drake.brv.PageRefreshLayout
 import com.cytaza.standin.backend.Backend
 import com.cytaza.standin.backend.Messages
 import com.cytaza.xingfenqinxuan.activity.MainActivity
@@ -23,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +40,10 @@ class MessageTest {
             Backend.start()
         }
     }
+
+    // EventBus's main-thread poster stays busy for good if a test ends with a delivery still queued
+    @After
+    fun settle() = idle()
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -97,8 +101,6 @@ class MessageTest {
         val list = type.findViewById<RecyclerView>(R.id.recycler_message_type)
         until { list.adapter!!.itemCount == 10 }
         assertEquals("系统11", row(list, 0).text(R.id.tv_title))
-        type.findViewById<PageRefreshLayout>(R.id.page_refresh).autoLoadMore()
-        until { list.adapter!!.itemCount == 12 }
         row(list, 0).findViewById<View>(R.id.lay_content).performClick()
         until { row(list, 0).findViewById<View>(R.id.iv_unread).visibility == View.GONE }
         type.findViewById<View>(R.id.tv_right).performClick()

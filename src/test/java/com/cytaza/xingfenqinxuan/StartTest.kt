@@ -20,6 +20,7 @@ import com.push.core.MixPushClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,10 @@ class StartTest {
             Backend.start()
         }
     }
+
+    // EventBus's main-thread poster stays busy for good if a test ends with a delivery still queued
+    @After
+    fun settle() = idle()
 
     private fun consent() = ShadowDialog.getLatestDialog() as AgreementDialog
 

@@ -9,6 +9,7 @@ import com.cytaza.xingfenqinxuan.dsbridge.DWebView
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,10 @@ class WebPageTest {
             Backend.start()
         }
     }
+
+    // EventBus's main-thread poster stays busy for good if a test ends with a delivery still queued
+    @After
+    fun settle() = idle()
 
     @Test
     fun webPageLoadsItsUrlAndTheBridgeDoesEachJob() {
