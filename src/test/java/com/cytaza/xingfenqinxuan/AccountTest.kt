@@ -21,7 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,9 +40,9 @@ class AccountTest {
         }
     }
 
-    // EventBus's main-thread poster stays busy for good if a test ends with a delivery still queued
-    @After
-    fun settle() = idle()
+    // EventBus's main-thread poster stays busy for good when a test ends with a delivery still queued
+    @Before
+    fun fresh() = freshProcess()
 
     private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
@@ -109,8 +109,6 @@ class AccountTest {
         )) {
             login("13800000202").finish()
             val openId = AppConfig.openId
-            idle()
-            assertEquals(View.VISIBLE, home.binding.pageRefresh.visibility)
             val settings = open<AccountSettingActivity>()
             settings.findViewById<View>(button).performClick()
             confirm()

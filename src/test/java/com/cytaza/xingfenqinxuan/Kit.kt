@@ -68,3 +68,9 @@ fun row(list: androidx.recyclerview.widget.RecyclerView, i: Int): View {
     list.layout(0, 0, 1080, 5000)
     return list.findViewHolderForAdapterPosition(i)!!.itemView
 }
+
+/** The process-wide state a new process starts with, whatever earlier tests left: a new EventBus, no recent login click. */
+fun freshProcess() {
+    org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    com.cytaza.xingfenqinxuan.util.LoginHelper::class.java.getDeclaredField("firstClick").apply { isAccessible = true }.setLong(com.cytaza.xingfenqinxuan.util.LoginHelper, 0L)
+}

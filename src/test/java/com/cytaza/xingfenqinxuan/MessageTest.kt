@@ -22,7 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,9 +41,9 @@ class MessageTest {
         }
     }
 
-    // EventBus's main-thread poster stays busy for good if a test ends with a delivery still queued
-    @After
-    fun settle() = idle()
+    // EventBus's main-thread poster stays busy for good when a test ends with a delivery still queued
+    @Before
+    fun fresh() = freshProcess()
 
     private val app = RuntimeEnvironment.getApplication()
 

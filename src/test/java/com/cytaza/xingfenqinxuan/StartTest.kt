@@ -20,7 +20,7 @@ import com.push.core.MixPushClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,9 +40,9 @@ class StartTest {
         }
     }
 
-    // EventBus's main-thread poster stays busy for good if a test ends with a delivery still queued
-    @After
-    fun settle() = idle()
+    // EventBus's main-thread poster stays busy for good when a test ends with a delivery still queued
+    @Before
+    fun fresh() = freshProcess()
 
     private fun consent() = ShadowDialog.getLatestDialog() as AgreementDialog
 

@@ -9,7 +9,7 @@ import com.cytaza.xingfenqinxuan.dsbridge.DWebView
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +29,9 @@ class WebPageTest {
         }
     }
 
-    // EventBus's main-thread poster stays busy for good if a test ends with a delivery still queued
-    @After
-    fun settle() = idle()
+    // EventBus's main-thread poster stays busy for good when a test ends with a delivery still queued
+    @Before
+    fun fresh() = freshProcess()
 
     @Test
     fun webPageLoadsItsUrlAndTheBridgeDoesEachJob() {
