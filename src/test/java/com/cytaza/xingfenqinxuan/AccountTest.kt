@@ -21,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,10 @@ class AccountTest {
             Backend.start()
         }
     }
+
+    // EventBus's main-thread poster stays busy for good when a test ends with a delivery still queued
+    @Before
+    fun fresh() = freshProcess()
 
     private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
@@ -112,6 +117,7 @@ class AccountTest {
             assertEquals("", AppConfig.openId)
             assertNull(Accounts.caller(openId))
             idle()
+            assertEquals(View.GONE, home.binding.pageRefresh.visibility)
             assertEquals("共0个设备", home.binding.tvDeviceNum.text.toString())
         }
     }

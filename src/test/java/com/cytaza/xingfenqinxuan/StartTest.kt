@@ -20,6 +20,7 @@ import com.push.core.MixPushClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,10 @@ class StartTest {
             Backend.start()
         }
     }
+
+    // EventBus's main-thread poster stays busy for good when a test ends with a delivery still queued
+    @Before
+    fun fresh() = freshProcess()
 
     private fun consent() = ShadowDialog.getLatestDialog() as AgreementDialog
 

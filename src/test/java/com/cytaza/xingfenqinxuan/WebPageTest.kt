@@ -9,6 +9,7 @@ import com.cytaza.xingfenqinxuan.dsbridge.DWebView
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,10 @@ class WebPageTest {
             Backend.start()
         }
     }
+
+    // EventBus's main-thread poster stays busy for good when a test ends with a delivery still queued
+    @Before
+    fun fresh() = freshProcess()
 
     @Test
     fun webPageLoadsItsUrlAndTheBridgeDoesEachJob() {
