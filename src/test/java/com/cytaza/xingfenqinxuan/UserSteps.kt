@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.cytaza.xingfenqinxuan.fragment.HomeFragment
+import com.cytaza.xingfenqinxuan.model.DeviceModel
+import com.drake.brv.utils.models
 import com.cytaza.standin.backend.Accounts
 import com.cytaza.xingfenqinxuan.activity.LoginActivity
 import com.cytaza.xingfenqinxuan.activity.MainActivity
@@ -14,13 +18,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** What a user does in the tests of devices, orders and addresses: log in by SMS code, start screens, wait for answers. */
 object UserSteps {
     fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (check()) return
             assertTrue("timed out waiting for $what (toast: ${ShadowToast.getTextOfLatestToast()})", System.currentTimeMillis() < end)
             Thread.sleep(20)
@@ -44,6 +49,16 @@ object UserSteps {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the view [id] of the row at [position] ([id] may be the row itself). */
+    fun clickRow(list: RecyclerView, position: Int, id: Int) {
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        click(if (row.id == id) row else row.findViewById(id))
+    }
+
+    fun home(main: MainActivity) = (main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment).binding
+
+    fun listed(main: MainActivity) = home(main).recyclerDevice.models.orEmpty().map { (it as DeviceModel).numbers }
+
     fun login(phone: String) {
         val login = start(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.et_phone).setText(phone)
@@ -58,7 +73,7 @@ object UserSteps {
 
     /** MainActivity on the devices tab (what it started on its own, the notification permission request, is passed by). */
     fun devicesTab(): MainActivity = start(MainActivity::class.java).also {
-        click(it.findViewById(R.id.lay_asset))
+        click(it.binding.layAsset)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     }
 }
