@@ -54,7 +54,6 @@ class OrderTest {
         clickRow(all, 1, R.id.tv_pay)
         waitFor("the cashier") { app.peekNextStartedActivity() != null }
         assertEquals("https://checkout.example/cashier?orderNumber=${recharge.orderNumber}", app.nextStartedActivity.getStringExtra("url"))
-        waitFor("the reload") { all.findViewHolderForAdapterPosition(1) != null }
         assertEquals(1, recharge.orderStatus)
 
         clickRow(all, 0, R.id.tv_cancel)
@@ -63,9 +62,7 @@ class OrderTest {
             app.nextStartedActivity.getStringExtra("url"))
 
         clickRow(all, 1, R.id.tv_cancel)
-        waitFor("the row cancelled") {
-            all.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.tv_status)?.text == "已取消"
-        }
+        waitFor("the list reloaded with the row cancelled") { (all.models!![1] as OrderModel.Record).orderStatus == 6 }
         assertEquals(6, recharge.orderStatus)
 
         clickRow(all, 1, R.id.item)

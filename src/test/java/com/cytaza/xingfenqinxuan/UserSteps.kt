@@ -51,6 +51,12 @@ object UserSteps {
 
     /** Taps the view [id] of the row at [position] ([id] may be the row itself). */
     fun clickRow(list: RecyclerView, position: Int, id: Int) {
+        waitFor("row $position") {
+            // a page inside a ViewPager2 may not be laid out on this host: lay the list out tall enough for its rows
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         click(if (row.id == id) row else row.findViewById(id))
     }
