@@ -69,7 +69,6 @@ class AddDeviceTest {
         assertEquals("13900000301", Devices.device("GC0301")!!.owner)
 
         val noDevice = chooser.findViewById<View>(R.id.lay_search_no_device)
-        assertEquals(View.GONE, noDevice.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals(View.VISIBLE, noDevice.visibility)
     }

@@ -9,6 +9,7 @@ import com.cytaza.xingfenqinxuan.UserSteps.devicesTab
 import com.cytaza.xingfenqinxuan.UserSteps.login
 import com.cytaza.xingfenqinxuan.UserSteps.waitFor
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
+import com.cytaza.xingfenqinxuan.fragment.LARGE_IMAGE_MODE
 import com.cytaza.xingfenqinxuan.fragment.SMALL_IMAGE_MODE
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
@@ -61,5 +62,7 @@ class DeviceListTest {
         home = home().binding
         waitFor("the list in small style") { home.recyclerDevice.models?.size == 3 }
         assertEquals(true, home.recyclerDevice.layoutManager is GridLayoutManager)
+        click(home.tvSwitchStyle)
+        assertEquals(LARGE_IMAGE_MODE, AppConfig.imageMode)
     }
 }
