@@ -153,4 +153,16 @@ class CloudCameraTest {
         val help = nextIntent()
         assertEquals(WebViewActivity::class.java.name to 13, help.component!!.className to help.getIntExtra("type", 0))
     }
+
+    @Test
+    fun playbackOfTheDay() {
+        val home = list("13900000606", "SY0606")
+        click(home.row(R.id.tv_playback))
+        val intent = nextIntent()
+        var playback = start(PlayBackActivity::class.java, intent)
+        waitFor("the day's records playing") { playback.isPlay && playback.binding.timeAxisView.getmTimeShaftItems()?.isNotEmpty() == true }
+        Platform.camera("SY0606")!!.params["sd_status"] = JsonPrimitive(0)
+        playback = start(PlayBackActivity::class.java, intent)
+        waitFor("no card") { playback.binding.tvErrorTips.text == "您的设备还没有插入储存卡" }
+    }
 }
