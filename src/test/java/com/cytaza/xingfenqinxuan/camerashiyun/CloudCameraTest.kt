@@ -19,6 +19,7 @@ import com.cytaza.xingfenqinxuan.UserSteps.start
 import com.cytaza.xingfenqinxuan.UserSteps.waitFor
 import com.cytaza.xingfenqinxuan.activity.WebViewActivity
 import com.cytaza.xingfenqinxuan.base.App
+import com.cytaza.xingfenqinxuan.camerashiyun.fragment.ToolsFragment
 import com.cytaza.xingfenqinxuan.camerashiyun.message.AlarmActivity
 import com.cytaza.xingfenqinxuan.camerashiyun.message.ShiYunAlarmModel
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
@@ -164,5 +165,26 @@ class CloudCameraTest {
         Platform.camera("SY0606")!!.params["sd_status"] = JsonPrimitive(0)
         playback = start(PlayBackActivity::class.java, intent)
         waitFor("no card") { playback.binding.tvErrorTips.text == "您的设备还没有插入储存卡" }
+    }
+
+    @Test
+    fun toolsLightAndPreset() {
+        val home = list("13900000607", "SY0607")
+        click(home.row(R.id.item))
+        val monitor = next() as ShiYunCameraMonitorActivity
+        waitFor("live view") { monitor.isPlay }
+        monitor.binding.tabLayout.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tools = monitor.supportFragmentManager.fragments.filterIsInstance<ToolsFragment>().single().binding
+        tools.recyclerTools.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+        val tool = { i: Int -> click(tools.recyclerTools.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.lay_content)) }
+        tool(6)
+        waitFor("the light read") { tools.lightSiren.imbLight.hasOnClickListeners() }
+        click(tools.lightSiren.imbLight)
+        waitFor("the light on") { tools.lightSiren.imbLight.isSelected }
+        assertEquals(JsonPrimitive(1), Platform.camera("SY0607")!!.params["white_light"])
+        Platform.camera("SY0607")!!.presets[2] = Platform.Preset(70, "门口")
+        tool(5)
+        waitFor("the preset listed") { (tools.favoriteLocation.recyclerLocation.models?.singleOrNull() as? PresetSelectModel)?.preset?.name == "门口" }
     }
 }
