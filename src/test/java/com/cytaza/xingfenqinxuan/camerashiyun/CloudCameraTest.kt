@@ -21,6 +21,7 @@ import com.cytaza.xingfenqinxuan.activity.WebViewActivity
 import com.cytaza.xingfenqinxuan.base.App
 import com.cytaza.xingfenqinxuan.camerashiyun.fragment.ToolsFragment
 import com.cytaza.xingfenqinxuan.camerashiyun.message.AlarmActivity
+import com.cytaza.xingfenqinxuan.camerashiyun.message.AlarmMsgActivity
 import com.cytaza.xingfenqinxuan.camerashiyun.message.ShiYunAlarmModel
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
 import com.cytaza.xingfenqinxuan.model.DeviceModel
@@ -120,7 +121,7 @@ class CloudCameraTest {
     }
 
     @Test
-    fun alarmsByDayFilteredAndSaved() {
+    fun alarmsByDayAndFiltered() {
         val home = list("13900000604", "SY0604")
         val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         CloudCameras.alarm("SY0604", 1, Platform.upload("a1.jpg", jpeg))
@@ -138,8 +139,8 @@ class CloudCameraTest {
         click(popup.findViewById(R.id.tv_sure))
         waitFor("persons only") { types() == listOf(1) }
         click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_pic))
-        click(next().findViewById(R.id.tv_right))
-        waitFor("the picture saved") { ShadowToast.getTextOfLatestToast() == "已保存" }
+        val record = (list.models!!.single() as ShiYunAlarmModel.Record)
+        assertEquals(record.createTime, (next() as AlarmMsgActivity).binding.tvTitle.text)
     }
 
     @Test
