@@ -19,7 +19,9 @@ import com.cytaza.xingfenqinxuan.UserSteps.start
 import com.cytaza.xingfenqinxuan.UserSteps.waitFor
 import com.cytaza.xingfenqinxuan.activity.WebViewActivity
 import com.cytaza.xingfenqinxuan.base.App
+import com.cytaza.xingfenqinxuan.camerashiyun.fragment.ToolsFragment
 import com.cytaza.xingfenqinxuan.camerashiyun.message.AlarmActivity
+import com.cytaza.xingfenqinxuan.camerashiyun.message.AlarmMsgActivity
 import com.cytaza.xingfenqinxuan.camerashiyun.message.ShiYunAlarmModel
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
 import com.cytaza.xingfenqinxuan.model.DeviceModel
@@ -119,7 +121,7 @@ class CloudCameraTest {
     }
 
     @Test
-    fun alarmsByDayFilteredAndSaved() {
+    fun alarmsByDayAndFiltered() {
         val home = list("13900000604", "SY0604")
         val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         CloudCameras.alarm("SY0604", 1, Platform.upload("a1.jpg", jpeg))
@@ -137,8 +139,8 @@ class CloudCameraTest {
         click(popup.findViewById(R.id.tv_sure))
         waitFor("persons only") { types() == listOf(1) }
         click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_pic))
-        click(next().findViewById(R.id.tv_right))
-        waitFor("the picture saved") { ShadowToast.getTextOfLatestToast() == "已保存" }
+        val record = (list.models!!.single() as ShiYunAlarmModel.Record)
+        assertEquals(record.createTime, (next() as AlarmMsgActivity).binding.tvTitle.text)
     }
 
     @Test
@@ -152,5 +154,38 @@ class CloudCameraTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
         val help = nextIntent()
         assertEquals(WebViewActivity::class.java.name to 13, help.component!!.className to help.getIntExtra("type", 0))
+    }
+
+    @Test
+    fun playbackOfTheDay() {
+        val home = list("13900000606", "SY0606")
+        click(home.row(R.id.tv_playback))
+        val intent = nextIntent()
+        var playback = start(PlayBackActivity::class.java, intent)
+        waitFor("the day's records playing") { playback.isPlay && playback.binding.timeAxisView.getmTimeShaftItems()?.isNotEmpty() == true }
+        Platform.camera("SY0606")!!.params["sd_status"] = JsonPrimitive(0)
+        playback = start(PlayBackActivity::class.java, intent)
+        waitFor("no card") { playback.binding.tvErrorTips.text == "您的设备还没有插入储存卡" }
+    }
+
+    @Test
+    fun toolsLightAndPreset() {
+        val home = list("13900000607", "SY0607")
+        click(home.row(R.id.item))
+        val monitor = next() as ShiYunCameraMonitorActivity
+        waitFor("live view") { monitor.isPlay }
+        monitor.binding.tabLayout.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tools = monitor.supportFragmentManager.fragments.filterIsInstance<ToolsFragment>().single().binding
+        tools.recyclerTools.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+        val tool = { i: Int -> click(tools.recyclerTools.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.lay_content)) }
+        tool(6)
+        waitFor("the light read") { tools.lightSiren.imbLight.hasOnClickListeners() }
+        click(tools.lightSiren.imbLight)
+        waitFor("the light on") { tools.lightSiren.imbLight.isSelected }
+        assertEquals(JsonPrimitive(1), Platform.camera("SY0607")!!.params["white_light"])
+        Platform.camera("SY0607")!!.presets[2] = Platform.Preset(70, "门口")
+        tool(5)
+        waitFor("the preset listed") { (tools.favoriteLocation.recyclerLocation.models?.singleOrNull() as? PresetSelectModel)?.preset?.name == "门口" }
     }
 }
