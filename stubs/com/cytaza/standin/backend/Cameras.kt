@@ -15,7 +15,17 @@ object Cameras {
         var cloudOpen = false
     }
 
+    /** [to] is "" for a QR-code share until someone takes it; [status] 1 pending, 2 agreed, 3 rejected. */
+    class Share(val id: Int, val sn: String, val from: String, val to: String, val permission: Int) {
+        var status = 1
+    }
+
     private val cameras = LinkedHashMap<String, Camera>()
+    val shares = ArrayList<Share>()
+
+    private fun share(call: Call, to: String) = camera(call).takeIf { it.owner == call.user }
+        ?.let { Share(shares.size + 1, it.sn, call.user, to, call.int("sharePermission") ?: 1).also { s -> shares += s } }
+        ?: throw Refused("无权分享该设备")
 
     /** Puts the XM camera [sn] on [owner]'s account; the simulated camera answers for it. */
     fun register(sn: String, cameraType: Int, owner: String) = synchronized(Backend) {
@@ -33,6 +43,31 @@ object Cameras {
     private fun camera(call: Call) = cameras[call.str("deviceNo")] ?: throw Refused("设备不存在，请检查设备号")
 
     val routes: Map<String, Route> = mapOf(
+        "new/iot/shareByPhone" to Route(true) { call ->
+            share(call, call.str("mobile").takeIf { it.matches(Regex("1\\d{10}")) } ?: throw Refused("请输入正确的手机号"))
+            JsonPrimitive("")
+        },
+        "new/iot/getShareQrCode" to Route(true) { call ->
+            buildJsonObject { put("url", "https://share.example/#/kd/share?code=${share(call, "").id}") }
+        },
+        "new/iot/shareList" to Route(true) { call ->
+            val sn = call.str("deviceNo")
+            JsonArray(shares.filter { if (sn.isEmpty()) it.to == call.user && it.status == 1 else it.sn == sn && it.from == call.user && it.to != "" }
+                .filter { call.int("status") == null || it.status == call.int("status") }.map {
+                    buildJsonObject {
+                        put("id", it.id)
+                        put("deviceNo", it.sn)
+                        put("mobile", it.to)
+                        put("mainDeviceMobile", it.from)
+                        put("sharePermission", it.permission)
+                        put("status", it.status)
+                    }
+                })
+        },
+        "new/iot/deleteShareUser" to Route(true) { call ->
+            shares.removeIf { it.id == call.int("id") && it.from == call.user } || throw Refused("分享不存在")
+            JsonPrimitive("")
+        },
         "new/iot/deviceList" to Route(true) { call ->
             JsonArray(cameras.values.filter { it.owner == call.user }.map {
                 buildJsonObject {

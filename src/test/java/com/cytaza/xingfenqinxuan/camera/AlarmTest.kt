@@ -1,0 +1,40 @@
+package com.cytaza.xingfenqinxuan.camera
+
+import com.cytaza.standin.backend.Backend
+import com.cytaza.xingfenqinxuan.R
+import com.cytaza.xingfenqinxuan.camera.CamSteps.app
+import com.cytaza.xingfenqinxuan.camera.CamSteps.home
+import com.cytaza.xingfenqinxuan.camera.CamSteps.next
+import com.cytaza.xingfenqinxuan.camera.CamSteps.tap
+import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
+import com.cytaza.xingfenqinxuan.camera.activity.AlarmActivity
+import com.drake.brv.utils.models
+import com.lib.XMSimCamera
+import com.lib.sdk.bean.alarm.AlarmInfo
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 5: the camera row's alarm entry lists the camera's alarms of the day, newest first. */
+@RunWith(RobolectricTestRunner::class)
+class AlarmTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    @Test
+    fun theDaysAlarms() {
+        tap(home("13900000501", "XM0501"), R.id.tv_alarm)
+        waitFor("the alarm screen started") { shadowOf(app).peekNextStartedActivity() != null }
+        val alarms = next() as AlarmActivity
+        waitFor("the alarms") { !alarms.tBinding.recyclerAlarm.models.isNullOrEmpty() }
+        assertEquals(XMSimCamera.of("XM0501").alarms[0].getString("startTime"), (alarms.tBinding.recyclerAlarm.models!![0] as AlarmInfo).startTime)
+    }
+}

@@ -1,0 +1,47 @@
+package com.cytaza.xingfenqinxuan.camera
+
+import android.view.View
+import com.cytaza.standin.backend.Backend
+import com.cytaza.xingfenqinxuan.camera.CamSteps.app
+import com.cytaza.xingfenqinxuan.camera.CamSteps.click
+import com.cytaza.xingfenqinxuan.camera.CamSteps.home
+import com.cytaza.xingfenqinxuan.camera.CamSteps.next
+import com.cytaza.xingfenqinxuan.camera.CamSteps.tap
+import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
+import com.cytaza.xingfenqinxuan.camera.dialog.CameraUpgradeDialog
+import com.lib.XMSimCamera
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 8: live view finds a new firmware, the dialog shows the server's version and the upgrade runs to the end. */
+@RunWith(RobolectricTestRunner::class)
+class FirmwareTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    @Test
+    fun versionCheckAndUpgrade() {
+        val version = "V5.00.R02.000529B7.10010.140500.0000000"
+        val sim = XMSimCamera.of("XM1801").apply { newVersion = version }
+        tap(home("13900001801", "XM1801"))
+        waitFor("live view started") { shadowOf(app).peekNextStartedActivity() != null }
+        next()
+        var dialog: CameraUpgradeDialog? = null
+        waitFor("the upgrade dialog") { ShadowDialog.getShownDialogs().filterIsInstance<CameraUpgradeDialog>().firstOrNull().also { dialog = it } != null }
+        val b = dialog!!.binding
+        waitFor("the version") { b.tvVersionCode.text.toString() == "版本号：$version" }
+        click(b.tvUpdate)
+        waitFor("the upgrade done") { b.tvUpgradeSuccess.visibility == View.VISIBLE }
+        assertEquals(version, sim.version)
+    }
+}
