@@ -1,12 +1,16 @@
 // Stand-in for the XM camera SDK: config bean OPStorageManager (format a card).
 package com.lib.sdk.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 public class OPStorageManagerBean {
+    @JSONField(name = "Action")
     public String action;
     private int serialNo;
     private String type;
     private int partNo;
 
+    @JSONField(name = "SerialNo")
     public int getSerialNo() {
         return serialNo;
     }
@@ -15,6 +19,7 @@ public class OPStorageManagerBean {
         this.serialNo = serialNo;
     }
 
+    @JSONField(name = "Type")
     public String getType() {
         return type;
     }
@@ -23,6 +28,7 @@ public class OPStorageManagerBean {
         this.type = type;
     }
 
+    @JSONField(name = "PartNo")
     public int getPartNo() {
         return partNo;
     }

@@ -105,6 +105,10 @@ public class DevConfigManager {
     }
 
     public void setDevConfig(DevConfigInfo info) {
+        if ("OPStorageManager".equals(info.getJsonName())) {
+            setDevCmd(info);
+            return;
+        }
         XMSimCamera c = camera();
         if (!c.online) {
             answer(info, 5129, -11307, null);
