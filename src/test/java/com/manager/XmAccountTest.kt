@@ -9,6 +9,7 @@ import com.manager.account.AccountManager
 import com.manager.account.BaseAccountManager
 import com.manager.account.countrycode.CountryCodeManager
 import com.manager.db.XMDevInfo
+import com.cytaza.standin.backend.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -25,6 +26,7 @@ class XmAccountTest {
         @JvmStatic
         @BeforeClass
         fun server() {
+            Backend.start()
             XmShare.start()
         }
     }

@@ -8,6 +8,7 @@ import com.manager.account.share.ShareInfo
 import com.manager.account.share.ShareManager
 import com.manager.account.share.ShareManager.OPERATING
 import com.manager.base.http.ResponseCallback
+import com.cytaza.standin.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +39,7 @@ class XmShareManagerTest {
         @JvmStatic
         @BeforeClass
         fun server() {
+            Backend.start()
             XmShare.start()
         }
     }

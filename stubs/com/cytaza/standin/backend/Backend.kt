@@ -31,7 +31,7 @@ class Route(val auth: Boolean, val answer: (Call) -> JsonElement)
 
 object Backend {
     val json = Json { encodeDefaults = true }
-    private val routes = Cameras.withPaths(Cameras.routes + Accounts.routes + Messages.routes + Devices.routes + Orders.routes + Addresses.routes + CloudCameras.routes + Ai.routes)
+    private val routes = Cameras.withPaths(Accounts.routes + Messages.routes + Devices.routes + Orders.routes + Addresses.routes + CloudCameras.routes + Ai.routes + Cameras.routes)
     private var server: HttpServer? = null
 
     /** Starts the server once on a free loopback port and points api.host / api.other.host (read by Api) at it. */

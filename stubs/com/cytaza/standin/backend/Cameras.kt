@@ -1,5 +1,5 @@
 // Stand-in for the app's own backend, XM camera endpoints: login tokens from the simulated camera, AI entrances, cloud
-// storage page, firmware versions and booked upgrades; a minimal camera list until the devices group serves it.
+// storage page, firmware versions, booked upgrades and shares, for the cameras of the devices group's catalogue.
 package com.cytaza.standin.backend
 
 import com.lib.XMSimCamera
@@ -10,7 +10,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 object Cameras {
-    class Camera(val sn: String, val cameraType: Int, val owner: String) {
+    class Camera(val sn: String) {
         var execTime = ""
         var cloudOpen = false
     }
@@ -23,14 +23,14 @@ object Cameras {
     private val cameras = LinkedHashMap<String, Camera>()
     val shares = ArrayList<Share>()
 
-    private fun share(call: Call, to: String) = camera(call).takeIf { it.owner == call.user }
+    private fun share(call: Call, to: String) = camera(call).takeIf { owner(call) == call.user }
         ?.let { Share(shares.size + 1, it.sn, call.user, to, call.int("sharePermission") ?: 1).also { s -> shares += s } }
         ?: throw Refused("无权分享该设备")
 
-    /** Puts the XM camera [sn] on [owner]'s account; the simulated camera answers for it. */
-    fun register(sn: String, cameraType: Int, owner: String) = synchronized(Backend) {
+    /** Binds the XM camera [sn] to [owner] in the devices catalogue; the simulated camera answers for it. */
+    fun register(sn: String, cameraType: Int, owner: String) {
         XMSimCamera.of(sn)
-        Camera(sn, cameraType, owner).also { cameras[sn] = it }
+        Devices.register(sn, 3, "xiong_mai", cameraType, owner)
     }
 
     /** Routes whose last path segment is the device number are looked up as "path/{}". */
@@ -40,7 +40,9 @@ object Cameras {
         }
     }
 
-    private fun camera(call: Call) = cameras[call.str("deviceNo")] ?: throw Refused("设备不存在，请检查设备号")
+    private fun owner(call: Call) = Devices.device(call.str("deviceNo"))?.owner ?: throw Refused("设备不存在，请检查设备号")
+
+    private fun camera(call: Call) = owner(call).let { cameras.getOrPut(call.str("deviceNo")) { Camera(call.str("deviceNo")) } }
 
     val routes: Map<String, Route> = mapOf(
         "new/iot/shareByPhone" to Route(true) { call ->
@@ -52,7 +54,8 @@ object Cameras {
         },
         "new/iot/shareList" to Route(true) { call ->
             val sn = call.str("deviceNo")
-            JsonArray(shares.filter { if (sn.isEmpty()) it.to == call.user && it.status == 1 else it.sn == sn && it.from == call.user && it.to != "" }
+            if (sn.isEmpty()) return@Route Devices.routes.getValue("new/iot/shareList").answer(call)
+            JsonArray(shares.filter { it.sn == sn && it.from == call.user && it.to != "" }
                 .filter { call.int("status") == null || it.status == call.int("status") }.map {
                     buildJsonObject {
                         put("id", it.id)
@@ -67,20 +70,6 @@ object Cameras {
         "new/iot/deleteShareUser" to Route(true) { call ->
             shares.removeIf { it.id == call.int("id") && it.from == call.user } || throw Refused("分享不存在")
             JsonPrimitive("")
-        },
-        "new/iot/deviceList" to Route(true) { call ->
-            JsonArray(cameras.values.filter { it.owner == call.user }.map {
-                buildJsonObject {
-                    put("numbers", it.sn)
-                    put("iccid", it.sn)
-                    put("nickName", "摄像机" + it.sn.takeLast(4))
-                    put("type", 9)
-                    put("supplierApiType", "xiong_mai")
-                    put("cameraType", it.cameraType)
-                    put("assetType", 1)
-                    put("mainAccountMobile", it.owner)
-                }
-            })
         },
         "new/iot/queryLoginToken" to Route(true) { call ->
             buildJsonObject { put("loginToken", call.str("sn").let { if (it.isEmpty()) Integer.toHexString(("zt" + call.user).hashCode()) else XMSimCamera.of(it).token }) }
