@@ -33,7 +33,7 @@ class AiSettingsTest {
 
     @Test
     fun entrancesAndMotionDetection() {
-        tap(home("13900000901", "XM0901"), R.id.tv_ai)
+        tap(home("13711000901", "XM0901"), R.id.tv_ai)
         waitFor("the AI screen started") { shadowOf(app).peekNextStartedActivity() != null }
         val ai = next() as AIIntelligentActivity
         val b = ai.binding

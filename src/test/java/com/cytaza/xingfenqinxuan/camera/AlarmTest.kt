@@ -31,7 +31,7 @@ class AlarmTest {
 
     @Test
     fun theDaysAlarms() {
-        tap(home("13900000501", "XM0501"), R.id.tv_alarm)
+        tap(home("13711000501", "XM0501"), R.id.tv_alarm)
         waitFor("the alarm screen started") { shadowOf(app).peekNextStartedActivity() != null }
         val alarms = next() as AlarmActivity
         waitFor("the alarms") { !alarms.tBinding.recyclerAlarm.models.isNullOrEmpty() }

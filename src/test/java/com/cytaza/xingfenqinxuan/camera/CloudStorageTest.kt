@@ -27,7 +27,7 @@ class CloudStorageTest {
 
     @Test
     fun cloudEntranceOpensTheServersUrl() {
-        tap(home("13900002101", "XM2101"), R.id.tv_cloud_storage)
+        tap(home("13711002101", "XM2101"), R.id.tv_cloud_storage)
         waitFor("the web page") { shadowOf(app).peekNextStartedActivity()?.component?.className == WebViewActivity::class.java.name }
         assertEquals("https://h5.example/cloud?deviceNo=XM2101", shadowOf(app).nextStartedActivity.getStringExtra("url"))
     }

@@ -33,7 +33,7 @@ class FirmwareTest {
     fun versionCheckAndUpgrade() {
         val version = "V5.00.R02.000529B7.10010.140500.0000000"
         val sim = XMSimCamera.of("XM1801").apply { newVersion = version }
-        tap(home("13900001801", "XM1801"))
+        tap(home("13711001801", "XM1801"))
         waitFor("live view started") { shadowOf(app).peekNextStartedActivity() != null }
         next()
         var dialog: CameraUpgradeDialog? = null

@@ -36,7 +36,7 @@ class LiveViewTest {
 
     @Test
     fun playSnapshotRecordAndDefinition() {
-        tap(home("13900001201", "XM1201"))
+        tap(home("13711001201", "XM1201"))
         waitFor("live view started") { shadowOf(app).peekNextStartedActivity() != null }
         val live = next() as CameraMonitorActivity
         val b = live.binding

@@ -34,7 +34,7 @@ class PlaybackTest {
 
     @Test
     fun theDaysRecords() {
-        tap(home("13900000401", "XM0401"))
+        tap(home("13711000401", "XM0401"))
         waitFor("live view started") { shadowOf(app).peekNextStartedActivity() != null }
         val live = next() as CameraMonitorActivity
         waitFor("the playing state") { live.binding.layLoading.visibility == View.GONE }

@@ -39,7 +39,7 @@ class PtzTest {
         val sim = XMSimCamera.of("XM1301")
         (sim.configs["SystemFunction"] as com.alibaba.fastjson.JSONObject).getJSONObject("OtherFunction")["SupportScaleTwoLens"] = true
         sim.configs["Uart.PTZControlCmd"] = JSON.parse("[{\"FlipOperation\":true,\"MirrorOperation\":false,\"ModifyCfg\":true}]")
-        tap(home("13900001301", "XM1301", 2))
+        tap(home("13711001301", "XM1301", 2))
         waitFor("live view started") { shadowOf(app).peekNextStartedActivity() != null }
         val b = (next() as CameraMonitorActivity).binding
         waitFor("the playing state") { b.layLoading.visibility == View.GONE }

@@ -34,7 +34,7 @@ class SettingsTest {
 
     @Test
     fun storageModeStoredAndFormat() {
-        home("13900001701", "XM1701")
+        home("13711001701", "XM1701")
         val sim = XMSimCamera.of("XM1701")
         var b = storage()
         waitFor("the storage config") { b.layConfig.visibility == View.VISIBLE && b.tvRecordCycle.isSelected }

@@ -33,17 +33,17 @@ class ShareTest {
 
     @Test
     fun shareByPhoneShowsInTheRecords() {
-        val model = home("13900001001", "XM1001").binding.recyclerDevice.models!![0] as DeviceModel
+        val model = home("13711001001", "XM1001").binding.recyclerDevice.models!![0] as DeviceModel
         val intent = Intent().putExtra("devInfo", model)
         val phone = start(SharePhoneActivity::class.java, Intent(intent).setClass(app, SharePhoneActivity::class.java))
         click(phone.tBinding.tvShare)
         assertEquals(phone.getString(R.string.input_share_phone), ShadowToast.getTextOfLatestToast())
-        phone.tBinding.etSharePhone.setText("13900001002")
+        phone.tBinding.etSharePhone.setText("13711001002")
         click(phone.tBinding.tvShare)
         waitFor("the share") { ShadowToast.getTextOfLatestToast() == phone.getString(R.string.sharing_success) }
         val records = start(ShareRecordActivity::class.java, Intent(intent).setClass(app, ShareRecordActivity::class.java))
         waitFor("the record") { records.tBinding.recyclerShareRecord.models?.size == 1 }
         val record = records.tBinding.recyclerShareRecord.models!![0] as ShareRecordModel
-        assertEquals("13900001002" to 1, record.mobile to record.status)
+        assertEquals("13711001002" to 1, record.mobile to record.status)
     }
 }

@@ -32,7 +32,7 @@ class ToolBoxTest {
 
     @Test
     fun addANamedPreset() {
-        tap(home("13900000601", "XM0601"))
+        tap(home("13711000601", "XM0601"))
         waitFor("live view started") { shadowOf(app).peekNextStartedActivity() != null }
         val live = next() as CameraMonitorActivity
         waitFor("the playing state") { live.binding.layLoading.visibility == View.GONE }
