@@ -1,5 +1,5 @@
 // Stand-in for the app's own backend, XM camera endpoints: login tokens from the simulated camera, AI entrances, cloud
-// storage page, firmware versions and booked upgrades; a minimal camera list until the devices group serves it.
+// storage page, firmware versions, booked upgrades and shares, for the cameras of the devices group's catalogue.
 package com.cytaza.standin.backend
 
 import com.lib.XMSimCamera
@@ -10,17 +10,27 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 object Cameras {
-    class Camera(val sn: String, val cameraType: Int, val owner: String) {
+    class Camera(val sn: String) {
         var execTime = ""
         var cloudOpen = false
     }
 
-    private val cameras = LinkedHashMap<String, Camera>()
+    /** [to] is "" for a QR-code share until someone takes it; [status] 1 pending, 2 agreed, 3 rejected. */
+    class Share(val id: Int, val sn: String, val from: String, val to: String, val permission: Int) {
+        var status = 1
+    }
 
-    /** Puts the XM camera [sn] on [owner]'s account; the simulated camera answers for it. */
-    fun register(sn: String, cameraType: Int, owner: String) = synchronized(Backend) {
+    private val cameras = LinkedHashMap<String, Camera>()
+    val shares = ArrayList<Share>()
+
+    private fun share(call: Call, to: String) = camera(call).takeIf { owner(call) == call.user }
+        ?.let { Share(shares.size + 1, it.sn, call.user, to, call.int("sharePermission") ?: 1).also { s -> shares += s } }
+        ?: throw Refused("无权分享该设备")
+
+    /** Binds the XM camera [sn] to [owner] in the devices catalogue; the simulated camera answers for it. */
+    fun register(sn: String, cameraType: Int, owner: String) {
         XMSimCamera.of(sn)
-        Camera(sn, cameraType, owner).also { cameras[sn] = it }
+        Devices.register(sn, 3, "xiong_mai", cameraType, owner)
     }
 
     /** Routes whose last path segment is the device number are looked up as "path/{}". */
@@ -30,22 +40,36 @@ object Cameras {
         }
     }
 
-    private fun camera(call: Call) = cameras[call.str("deviceNo")] ?: throw Refused("设备不存在，请检查设备号")
+    private fun owner(call: Call) = Devices.device(call.str("deviceNo"))?.owner ?: throw Refused("设备不存在，请检查设备号")
+
+    private fun camera(call: Call) = owner(call).let { cameras.getOrPut(call.str("deviceNo")) { Camera(call.str("deviceNo")) } }
 
     val routes: Map<String, Route> = mapOf(
-        "new/iot/deviceList" to Route(true) { call ->
-            JsonArray(cameras.values.filter { it.owner == call.user }.map {
-                buildJsonObject {
-                    put("numbers", it.sn)
-                    put("iccid", it.sn)
-                    put("nickName", "摄像机" + it.sn.takeLast(4))
-                    put("type", 9)
-                    put("supplierApiType", "xiong_mai")
-                    put("cameraType", it.cameraType)
-                    put("assetType", 1)
-                    put("mainAccountMobile", it.owner)
-                }
-            })
+        "new/iot/shareByPhone" to Route(true) { call ->
+            share(call, call.str("mobile").takeIf { it.matches(Regex("1\\d{10}")) } ?: throw Refused("请输入正确的手机号"))
+            JsonPrimitive("")
+        },
+        "new/iot/getShareQrCode" to Route(true) { call ->
+            buildJsonObject { put("url", "https://share.example/#/kd/share?code=${share(call, "").id}") }
+        },
+        "new/iot/shareList" to Route(true) { call ->
+            val sn = call.str("deviceNo")
+            if (sn.isEmpty()) return@Route Devices.routes.getValue("new/iot/shareList").answer(call)
+            JsonArray(shares.filter { it.sn == sn && it.from == call.user && it.to != "" }
+                .filter { call.int("status") == null || it.status == call.int("status") }.map {
+                    buildJsonObject {
+                        put("id", it.id)
+                        put("deviceNo", it.sn)
+                        put("mobile", it.to)
+                        put("mainDeviceMobile", it.from)
+                        put("sharePermission", it.permission)
+                        put("status", it.status)
+                    }
+                })
+        },
+        "new/iot/deleteShareUser" to Route(true) { call ->
+            shares.removeIf { it.id == call.int("id") && it.from == call.user } || throw Refused("分享不存在")
+            JsonPrimitive("")
         },
         "new/iot/queryLoginToken" to Route(true) { call ->
             buildJsonObject { put("loginToken", call.str("sn").let { if (it.isEmpty()) Integer.toHexString(("zt" + call.user).hashCode()) else XMSimCamera.of(it).token }) }
