@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
     @PublishedApi
     internal val typePool = LinkedHashMap<Class<*>, Any?.(Int) -> Int>()
-    private val clickListeners = HashMap<Int, Pair<BindingViewHolder.(Int) -> Unit, Boolean>>()
+    private val clickListeners = HashMap<Pair<Int, Boolean>, BindingViewHolder.(Int) -> Unit>()
     private var onBind: (BindingViewHolder.() -> Unit)? = null
     private var onPayload: (BindingViewHolder.(List<Any>) -> Unit)? = null
 
@@ -46,11 +46,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     fun onClick(@IdRes id: Int, block: BindingViewHolder.(Int) -> Unit) {
-        clickListeners[id] = block to false
+        clickListeners[id to false] = block
     }
 
     fun onLongClick(@IdRes id: Int, block: BindingViewHolder.(Int) -> Unit) {
-        clickListeners[id] = block to true
+        clickListeners[id to true] = block
     }
 
     @JvmName("onClickId")
@@ -70,10 +70,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val holder = BindingViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
-        clickListeners.forEach { (id, listener) ->
+        clickListeners.forEach { (key, listener) ->
+            val (id, long) = key
             val view = holder.itemView.findViewById<View>(id) ?: return@forEach
-            if (listener.second) view.setOnLongClickListener { listener.first(holder, id); true }
-            else view.setOnClickListener { listener.first(holder, id) }
+            if (long) view.setOnLongClickListener { listener(holder, id); true }
+            else view.setOnClickListener { listener(holder, id) }
         }
         return holder
     }
