@@ -43,6 +43,7 @@ class RechargeTest {
         AiRun.until("packages") { rv.adapter?.itemCount == 2 }
         assertEquals("¥9.9", rv.row(0).findViewById<TextView>(R.id.tv_price).text)
         recharge.findViewById<View>(R.id.iv_agreement_select).performClick()
+        while (shadowOf(recharge).nextStartedActivity != null) Unit
         recharge.findViewById<View>(R.id.tv_pay).performClick()
         AiRun.until("checkout") { shadowOf(recharge).peekNextStartedActivity() != null }
         val checkout = shadowOf(recharge).nextStartedActivity
