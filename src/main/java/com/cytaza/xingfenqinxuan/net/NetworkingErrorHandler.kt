@@ -13,11 +13,11 @@ class NetworkingErrorHandler : NetErrorHandler {
      * @param e The caught exception.
      */
     override fun onError(e: Throwable) {
-        // Only a ResponseException whose tag equals 401 triggers login; every other error is
-        // ignored here.
+        // Only a ResponseException whose tag equals 401 triggers login; every other error shows
+        // its message.
         if(e is ResponseException&& e.tag == 401){
             LoginHelper.login(App.instance)
-        }
+        } else super.onError(e)
     }
 
     /**
