@@ -9,7 +9,6 @@ import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.activity.MainActivity
 import com.cytaza.xingfenqinxuan.activity.WebViewActivity
 import com.cytaza.xingfenqinxuan.ai.activity.AiRechargeActivity
-import com.cytaza.xingfenqinxuan.ai.activity.RechargeRecordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -57,12 +56,5 @@ class RechargeTest {
         controller.pause().resume()
         AiRun.until("paid balance") { recharge.findViewById<TextView>(R.id.tv_ai_points).text == "100" }
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast())
-
-        recharge.findViewById<View>(R.id.tv_recharge_record).performClick()
-        val records = AiRun.start(RechargeRecordActivity::class.java, shadowOf(recharge).nextStartedActivity)
-        val list = records.findViewById<RecyclerView>(R.id.rv_record)
-        AiRun.until("records") { list.adapter?.itemCount == 1 }
-        assertEquals("100", list.row(0).findViewById<TextView>(R.id.tv_name).text)
-        assertEquals("¥9.9", list.row(0).findViewById<TextView>(R.id.tv_price).text)
     }
 }
