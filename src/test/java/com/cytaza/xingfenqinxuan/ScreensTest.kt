@@ -29,6 +29,7 @@ import com.manager.db.DevDataCenter
 import com.pelvatix.library_core.ZtAppSdk
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes
 import com.cytaza.standin.backend.Backend
+import com.cytaza.standin.platform.Platform
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.Assert.assertEquals
@@ -53,8 +54,10 @@ class ScreensTest {
         @BeforeClass
         fun backend() {
             host = Backend.start()
+            platform = Platform.start()
         }
         private var host = ""
+        private var platform = ""
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -115,8 +118,8 @@ class ScreensTest {
         // the camera "1" of the extras: known to the SDK, an AOV one
         DevDataCenter.getInstance().addDevSyncToSDK(SDBDeviceInfo().apply { "1".toByteArray().copyInto(st_0_Devmac) }, null)
         XMSimCamera.of("1").configs["Ability.AovAbility"] = JSON.parse("{\"VideoFps\":[\"1\"]}")
-        // the cloud-camera SDK as App.initSdk starts it after consent, on the loopback server
-        ZtAppSdk.getInstance().initialize(app, host, "cytaza", "2.2.3", "1", "", "")
+        // the cloud-camera SDK as App.initSdk starts it after consent
+        ZtAppSdk.getInstance().initialize(app, platform, "cytaza", "2.2.3", "1", "", "")
         AppConfig.isAgree = true; AppConfig.isAgreeAi = true; AppConfig.isLogin = true; AppConfig.openId = "screens"; AppConfig.userId = "1"; AppConfig.phoneNumber = "13800000000"
         for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!) open(info.name) {
             @Suppress("UNCHECKED_CAST")
