@@ -11,6 +11,7 @@ import com.manager.account.countrycode.CountryCodeManager
 import com.manager.db.XMDevInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.cytaza.standin.backend.Backend
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ class XmAccountTest {
         @JvmStatic
         @BeforeClass
         fun server() {
+            Backend.start()
             XmShare.start()
         }
     }

@@ -8,6 +8,8 @@ import com.manager.bluetooth.XMBleManager
 import com.manager.db.XMDevInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.cytaza.standin.backend.Backend
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +20,14 @@ import java.util.concurrent.TimeUnit
 /** XMBleManager's scan, connect and Wi-Fi set-up with a simulated camera over the BluetoothKit stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class XmBleTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            Backend.start()
+        }
+    }
+
     private val events = LinkedBlockingQueue<String>()
 
     private fun event() = await { events.poll(10, TimeUnit.MILLISECONDS) }

@@ -17,6 +17,8 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.cytaza.standin.backend.Backend
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +35,14 @@ import java.util.concurrent.TimeUnit
 /** The camera SDK's media pieces that no screen reaches: local file playback, alarm sounds on the camera, audio capture. */
 @RunWith(RobolectricTestRunner::class)
 class XmMediaTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            Backend.start()
+        }
+    }
+
     private val events = LinkedBlockingQueue<String>()
 
     private fun event() = await { events.poll(10, TimeUnit.MILLISECONDS) }
