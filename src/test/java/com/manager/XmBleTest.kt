@@ -1,5 +1,7 @@
 package com.manager
 
+import com.cytaza.standin.backend.Backend
+import com.inuker.bluetooth.library.BluetoothClient
 import com.lib.XMSimCamera
 import com.lib.sdk.bean.bluetooth.XMBleData
 import com.lib.sdk.bean.bluetooth.XMBleInfo
@@ -8,7 +10,6 @@ import com.manager.bluetooth.XMBleManager
 import com.manager.db.XMDevInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.cytaza.standin.backend.Backend
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,7 @@ class XmBleTest {
         assertEquals(listOf("written 0", "joined sn-ble-1 admin ${camera.token}"), List(2) { event() })
         assertTrue(camera.online)
         assertEquals("home", camera.ssid)
-        ble.disConnect(mac)
+        ble.release()
+        BluetoothClient.SIMULATED.removeIf { it.address == mac }
     }
 }

@@ -1,5 +1,6 @@
 package com.manager
 
+import com.cytaza.standin.backend.Backend
 import android.Manifest
 import android.os.Message
 import android.view.View
@@ -17,7 +18,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import com.cytaza.standin.backend.Backend
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith

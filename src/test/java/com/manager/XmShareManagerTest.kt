@@ -2,6 +2,7 @@ package com.manager
 
 import android.os.Looper
 import com.alibaba.fastjson.JSON
+import com.cytaza.standin.backend.Backend
 import com.cytaza.standin.xmshare.XmShare
 import com.lib.sdk.bean.share.OtherShareDevUserBean
 import com.manager.account.share.ShareInfo
@@ -11,7 +12,6 @@ import com.manager.base.http.ResponseCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.cytaza.standin.backend.Backend
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
