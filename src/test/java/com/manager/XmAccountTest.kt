@@ -11,7 +11,6 @@ import com.manager.account.BaseAccountManager
 import com.manager.account.XMAccountManager
 import com.manager.account.countrycode.CountryCodeManager
 import com.manager.db.XMDevInfo
-import com.cytaza.standin.backend.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -8,7 +8,6 @@ import com.lib.sdk.bean.bluetooth.XMBleInfo
 import com.manager.bluetooth.IXMBleManagerListener
 import com.manager.bluetooth.XMBleManager
 import com.manager.db.XMDevInfo
-import com.cytaza.standin.backend.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass

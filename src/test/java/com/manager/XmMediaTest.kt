@@ -15,7 +15,6 @@ import com.manager.device.media.attribute.PlayerAttribute
 import com.manager.device.media.file.DevAudioFileManager
 import com.manager.device.media.playback.LocalRecordManager
 import org.junit.Assert.assertArrayEquals
-import com.cytaza.standin.backend.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

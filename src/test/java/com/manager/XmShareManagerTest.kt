@@ -9,7 +9,6 @@ import com.manager.account.share.ShareInfo
 import com.manager.account.share.ShareManager
 import com.manager.account.share.ShareManager.OPERATING
 import com.manager.base.http.ResponseCallback
-import com.cytaza.standin.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
