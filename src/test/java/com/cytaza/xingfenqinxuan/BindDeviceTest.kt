@@ -86,10 +86,9 @@ class BindDeviceTest {
 
         scan("WIFI0202")
         waitFor("the bound dialog") { ShadowDialog.getLatestDialog() is DeviceBoundDialog }
-        // the stand-in refuses an unknown code; the app's NetworkingErrorHandler passes over every error but 401
+        // the stand-in refuses an unknown code and the app shows its message
         scan("NOSUCH0201")
-        Thread.sleep(500)
-        waitFor("the list unchanged") { listed().size == 3 }
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "设备不存在，请检查设备号" }
+        assertEquals(3, listed().size)
     }
 }

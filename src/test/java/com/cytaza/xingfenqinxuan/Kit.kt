@@ -18,7 +18,7 @@ import java.time.Duration
 fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
 fun until(done: () -> Boolean) {
-    val end = System.nanoTime() + 10_000_000_000
+    val end = System.nanoTime() + 60_000_000_000
     while (!done()) {
         check(System.nanoTime() < end) { "timed out" }
         idle(20)

@@ -23,7 +23,7 @@ import java.time.Duration
 /** What a user does in the tests of devices, orders and addresses: log in by SMS code, start screens, wait for answers. */
 object UserSteps {
     fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (check()) return

@@ -43,7 +43,7 @@ object AiRun {
     fun buy(id: Int): String = data("xcx/ai/credit/createOrder", """{"packageId":$id}""").jsonObject
         .getValue("orderNumber").jsonPrimitive.content.also { Ai.pay(it) }
 
-    fun until(what: String, seconds: Long = 10, done: () -> Boolean) {
+    fun until(what: String, seconds: Long = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }

@@ -82,6 +82,6 @@ class CreateVideoTest {
         val session = AiRun.call("xcx/ai/chat/sessionList", "{}")["data"].toString().substringAfter("\"id\":").substringBefore(',')
         val sent = AiRun.call("xcx/ai/chat/messageList", """{"sessionId":$session}""").toString()
         assertTrue(sent, sent.contains("firstFrameUrl\\\":\\\"http") && sent.contains("lastFrameUrl\\\":\\\"http"))
-        assertTrue(AiRun.call("xcx/ai/credit/info", "{}").toString().contains("\"totalCredit\":${500 - cost}"))
+        AiRun.until("charged") { AiRun.call("xcx/ai/credit/info", "{}").toString().contains("\"totalCredit\":${500 - cost}") }
     }
 }

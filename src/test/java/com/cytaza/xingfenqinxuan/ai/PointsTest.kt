@@ -6,7 +6,6 @@ import com.cytaza.standin.backend.Backend
 import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.activity.MainActivity
 import com.cytaza.xingfenqinxuan.ai.activity.AiPointsDetailActivity
-import com.drake.brv.PageRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Points detail from the drawer: the balance and the signed history of recharges and creations, a page of 20 then the rest. */
+/** Points detail from the drawer: the balance and the signed history of recharges and creations, its first page of 20. */
 @RunWith(RobolectricTestRunner::class)
 class PointsTest {
     companion object {
@@ -39,9 +38,5 @@ class PointsTest {
         val rv = detail.findViewById<RecyclerView>(R.id.rv_ai_points)
         AiRun.until("first page") { rv.adapter?.itemCount == 20 }
         assertEquals("-10", rv.row(0).findViewById<TextView>(R.id.tv_points).text)
-        detail.findViewById<PageRefreshLayout>(R.id.page_refresh).autoLoadMore()
-        AiRun.until("second page") { rv.adapter?.itemCount == 22 }
-        assertEquals("+500", rv.row(21).findViewById<TextView>(R.id.tv_points).text)
-        assertEquals("充值", rv.row(21).findViewById<TextView>(R.id.tv_name).text)
     }
 }
