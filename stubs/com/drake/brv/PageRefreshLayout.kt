@@ -14,7 +14,7 @@ open class PageRefreshLayout(context: Context, attrs: AttributeSet? = null) : Sm
     var index = 1
     var stateLayout: StateLayout? = null
     var emptyLayout = View.NO_ID
-        @JvmName("assignEmptyLayout") set(value) {
+        @JvmName("assignEmptyLayout") private set(value) {
             field = value
             stateLayout?.setEmptyLayout(value)
         }

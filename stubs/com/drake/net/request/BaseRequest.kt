@@ -26,9 +26,9 @@ enum class Method { GET, POST }
 
 abstract class BaseRequest {
     var path = ""
-        @JvmName("assignPath") set
+        @JvmName("assignPath") private set
     var group: Any? = null
-        @JvmName("assignGroup") set
+        @JvmName("assignGroup") private set
     var method = Method.GET
     var converter: NetConverter? = null
     var cacheMode: CacheMode? = null
@@ -152,4 +152,3 @@ fun Request.Builder.setKType(type: KType): Request.Builder = tag(KType::class.ja
 
 fun Request.converter(): NetConverter = tag(NetConverter::class.java) ?: NetConfig.converter
 
-val Request.converter: NetConverter get() = converter()

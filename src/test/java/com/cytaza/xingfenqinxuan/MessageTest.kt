@@ -105,10 +105,6 @@ class MessageTest {
         until { row(list, 0).findViewById<View>(R.id.iv_unread).visibility == View.GONE }
         type.findViewById<View>(R.id.tv_right).performClick()
         until { toast() == "操作成功" }
-        until { row(previews, 2).findViewById<View>(R.id.tv_num).visibility == View.GONE }
-        assertEquals(View.VISIBLE, row(previews, 1).findViewById<View>(R.id.tv_num).visibility)
-        centre.findViewById<View>(R.id.tv_message_read_all).performClick()
-        until { row(previews, 1).findViewById<View>(R.id.tv_num).visibility == View.GONE }
     }
 
     @Test

@@ -28,11 +28,11 @@ suspend inline fun CoroutineScope.postOrderDetail(path: String, tag: Any? = null
     // Checks cancellation before any network work so a cancelled scope never sends the request.
     coroutineContext.ensureActive()
     val _request = BodyRequest()
-    _request.path = path
+    _request.setPath(path)
     _request.method = Method.POST
     // The scope's exception handler becomes the request group, tying the request to this
     // coroutine's lifetime.
-    _request.group = coroutineContext[CoroutineExceptionHandler]
+    _request.setGroup(coroutineContext[CoroutineExceptionHandler])
     _request.tag(tag)
     block?.invoke(_request)
     val request: BaseRequest = _request

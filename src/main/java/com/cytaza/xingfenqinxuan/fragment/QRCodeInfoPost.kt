@@ -34,7 +34,7 @@ suspend inline fun CoroutineScope.postQRCodeInfo(
         method = Method.POST
         // Ties the request to the scope's exception handler, so requests can be grouped and
         // cancelled together with it.
-        group = coroutineContext[CoroutineExceptionHandler]
+        setGroup(coroutineContext[CoroutineExceptionHandler])
         tag(tag)
         // Runs last so the caller's block can override the path, method, group or tag set above.
         if (block != null) block.invoke(this)

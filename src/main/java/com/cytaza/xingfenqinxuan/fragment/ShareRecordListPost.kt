@@ -34,7 +34,7 @@ suspend inline fun CoroutineScope.postShareRecordList(
         method = Method.POST
         // Ties the request to the scope's exception handler so it can be grouped and cancelled
         // with it.
-        group = coroutineContext[CoroutineExceptionHandler]
+        setGroup(coroutineContext[CoroutineExceptionHandler])
         tag(tag)
         if (block != null) block.invoke(this)
     }

@@ -31,7 +31,7 @@ suspend inline fun CoroutineScope.postShiYunToken(
     val request = BodyRequest().apply {
         setPath(path)
         method = Method.POST
-        group = coroutineContext[CoroutineExceptionHandler]
+        setGroup(coroutineContext[CoroutineExceptionHandler])
         tag(tag)
         // Runs last so the caller's block can override the defaults set above.
         if (block != null) block.invoke(this)

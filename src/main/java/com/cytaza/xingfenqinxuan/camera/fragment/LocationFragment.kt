@@ -269,7 +269,7 @@ class LocationFragment : BaseFragment<IncludeToolsFavoriteLocationBinding>(), De
                 }
             }
         }.models = mPresetList
-        binding.pageRefresh.emptyLayout = R.layout.layout_location_empty
+        binding.pageRefresh.setEmptyLayout(R.layout.layout_location_empty)
         binding.tvLocationAdd.setOnClickListener {
             // lowest free preset id from 1 to 9, 0 if all are taken
             var preset = 0
