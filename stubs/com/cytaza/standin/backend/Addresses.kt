@@ -2,7 +2,6 @@
 // and openApi/identifyAddress, which splits a pasted text into name, phone, province, city, district and street.
 package com.cytaza.standin.backend
 
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -44,15 +43,7 @@ object Addresses {
     val routes: Map<String, Route> = mapOf(
         "miniprogram/saXcxCustomerAdress/list" to Route(true) { call ->
             val list = addresses.filter { it.mobile == call.user }.sortedBy { it.defaultSet }
-            val page = call.int("pageNo") ?: 1
-            val size = call.int("pageSize") ?: 10
-            buildJsonObject {
-                put("current", page)
-                put("size", size)
-                put("total", list.size)
-                put("pages", (list.size + size - 1) / size)
-                put("records", JsonArray(list.drop((page - 1) * size).take(size).map(::model)))
-            }
+            page(list, call.int("pageNo") ?: 1, call.int("pageSize") ?: 10, ::model)
         },
         "miniprogram/saXcxCustomerAdress/info" to Route(true) { model(find(it)) },
         "miniprogram/saXcxCustomerAdress/saveOrUpdate" to Route(true) { call ->

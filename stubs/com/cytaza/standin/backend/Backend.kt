@@ -10,6 +10,7 @@ import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -28,6 +29,15 @@ class Call(val user: String, val params: JsonObject) {
 }
 
 class Route(val auth: Boolean, val answer: (Call) -> JsonElement)
+
+/** One page of [list] in the {current, size, total, pages, records} shape of the app's paged lists. */
+fun <T> page(list: List<T>, page: Int, size: Int, model: (T) -> JsonElement) = buildJsonObject {
+    put("current", page)
+    put("size", size)
+    put("total", list.size)
+    put("pages", (list.size + size - 1) / size)
+    put("records", JsonArray(list.drop((page - 1) * size).take(size).map(model)))
+}
 
 object Backend {
     val json = Json { encodeDefaults = true }

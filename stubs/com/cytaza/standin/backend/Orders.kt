@@ -3,7 +3,6 @@
 // unpaid: only markPaid(...), a test's own call, settles an order.
 package com.cytaza.standin.backend
 
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -68,15 +67,7 @@ object Orders {
             val list = orders.filter {
                 it.mobile == call.user && (types == null || it.propertyType in types) && (status == null || it.orderStatus == status)
             }.asReversed()
-            val page = call.int("page") ?: 1
-            val size = call.int("limit") ?: 10
-            buildJsonObject {
-                put("current", page)
-                put("size", size)
-                put("total", list.size)
-                put("pages", (list.size + size - 1) / size)
-                put("records", JsonArray(list.drop((page - 1) * size).take(size).map(::model)))
-            }
+            page(list, call.int("page") ?: 1, call.int("limit") ?: 10, ::model)
         },
         "api/xcxOrder/orderDetail" to Route(true) { model(find(it)) },
         "api/xcxOrder/cancelOrder" to Route(true) { call ->
