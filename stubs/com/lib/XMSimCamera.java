@@ -51,7 +51,7 @@ public class XMSimCamera {
     public final TreeMap<Integer, byte[]> audioFiles = new TreeMap<>();
     Object[] receiving;
     public String pid = "xmcam01";
-    /** the Wi-Fi network given over Bluetooth */
+    /** the Wi-Fi network it was given (over Bluetooth, by QR code or quick set) */
     public String ssid;
     /** talk audio received from the phone (16-bit PCM) */
     public final java.io.ByteArrayOutputStream talkAudio = new java.io.ByteArrayOutputStream();

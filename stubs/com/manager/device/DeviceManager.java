@@ -34,6 +34,7 @@ public class DeviceManager {
     private final Map<String, DevConfigManager> configManagers = new HashMap<>();
     private OnDevWiFiSetListener wifiListener;
     private OnQuickSetWiFiListener quickListener;
+    private String qrSsid;
 
     public static DeviceManager getInstance() {
         return INSTANCE;
@@ -171,6 +172,7 @@ public class DeviceManager {
 
     public Bitmap initDevToRouterByQrCode(String ssid, String pwd, int pwdType, String phoneMac, String ip, OnDevWiFiSetListener l) {
         wifiListener = l;
+        qrSsid = ssid;
         try {
             String text = "S:" + ssid + "\nP:" + pwd + "\nE:" + pwdType + "\nM:" + phoneMac + "\nI:" + ip;
             BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
@@ -194,10 +196,12 @@ public class DeviceManager {
         return info;
     }
 
-    private void joinAwaiting(java.util.function.Consumer<XMDevInfo> report) {
+    /** the first camera waiting for Wi-Fi joins the network [ssid] and reports itself a second later */
+    private void joinAwaiting(String ssid, java.util.function.Consumer<XMDevInfo> report) {
         XMSimCamera c = XMSimCamera.AWAITING_WIFI.isEmpty() ? null : XMSimCamera.AWAITING_WIFI.remove(0);
         if (c == null) return;
         c.online = true;
+        c.ssid = ssid;
         main.postDelayed(() -> report.accept(devInfo(c)), 1000);
     }
 
@@ -205,7 +209,7 @@ public class DeviceManager {
         OnDevWiFiSetListener l = wifiListener;
         if (l == null) return;
         main.post(() -> l.onDevWiFiSetState(0));
-        joinAwaiting(l::onDevWiFiSetResult);
+        joinAwaiting(qrSsid, l::onDevWiFiSetResult);
     }
 
     public void stopDevToRouterByQrCode() {
@@ -214,7 +218,7 @@ public class DeviceManager {
 
     public void startQuickSetWiFi(String ssid, String pwd, String capabilities, DhcpInfo dhcp, int timeout, OnQuickSetWiFiListener l) {
         quickListener = l;
-        joinAwaiting(info -> {
+        joinAwaiting(ssid, info -> {
             if (quickListener != null) quickListener.onQuickSetResult(info, 0);
         });
     }

@@ -1,5 +1,5 @@
-// Stand-in for the app's own backend, XM camera endpoints: login tokens from the simulated camera, AI entrances, cloud
-// storage page, firmware versions, booked upgrades and shares, for the cameras of the devices group's catalogue.
+// Stand-in for the app's own backend, XM camera endpoints: login tokens from the simulated camera, AI entrances,
+// firmware versions, booked upgrades and shares (kept with the devices group's), for the cameras of the devices group's catalogue.
 package com.cytaza.standin.backend
 
 import com.lib.XMSimCamera
@@ -15,17 +15,9 @@ object Cameras {
         var cloudOpen = false
     }
 
-    /** [to] is "" for a QR-code share until someone takes it; [status] 1 pending, 2 agreed, 3 rejected. */
-    class Share(val id: Int, val sn: String, val from: String, val to: String, val permission: Int) {
-        var status = 1
-    }
-
     private val cameras = LinkedHashMap<String, Camera>()
-    val shares = ArrayList<Share>()
 
-    private fun share(call: Call, to: String) = camera(call).takeIf { owner(call) == call.user }
-        ?.let { Share(shares.size + 1, it.sn, call.user, to, call.int("sharePermission") ?: 1).also { s -> shares += s } }
-        ?: throw Refused("无权分享该设备")
+    private fun share(call: Call, to: String) = Devices.share(call.user, call.str("deviceNo"), to, call.int("sharePermission") ?: 1)
 
     /** Binds the XM camera [sn] to [owner] in the devices catalogue; the simulated camera answers for it. */
     fun register(sn: String, cameraType: Int, owner: String) {
@@ -50,27 +42,15 @@ object Cameras {
             JsonPrimitive("")
         },
         "new/iot/getShareQrCode" to Route(true) { call ->
-            buildJsonObject { put("url", "https://share.example/#/kd/share?code=${share(call, "").id}") }
-        },
-        "new/iot/shareList" to Route(true) { call ->
-            val sn = call.str("deviceNo")
-            if (sn.isEmpty()) return@Route Devices.routes.getValue("new/iot/shareList").answer(call)
-            JsonArray(shares.filter { it.sn == sn && it.from == call.user && it.to != "" }
-                .filter { call.int("status") == null || it.status == call.int("status") }.map {
-                    buildJsonObject {
-                        put("id", it.id)
-                        put("deviceNo", it.sn)
-                        put("mobile", it.to)
-                        put("mainDeviceMobile", it.from)
-                        put("sharePermission", it.permission)
-                        put("status", it.status)
-                    }
-                })
+            buildJsonObject { put("url", "https://share.example/#/kd/share?code=${share(call, "")}") }
         },
         "new/iot/deleteShareUser" to Route(true) { call ->
-            shares.removeIf { it.id == call.int("id") && it.from == call.user } || throw Refused("分享不存在")
+            val share = Devices.shares.find { it.id == call.int("id") && it.from == call.user } ?: throw Refused("分享不存在")
+            Devices.shares -= share
+            share.device.sharedWith -= share.to
             JsonPrimitive("")
         },
+        // XM cameras ask by serial number for the camera's own token; cloud cameras by their uids for the user's platform token.
         "new/iot/queryLoginToken" to Route(true) { call ->
             buildJsonObject { put("loginToken", call.str("sn").let { if (it.isEmpty()) Integer.toHexString(("zt" + call.user).hashCode()) else XMSimCamera.of(it).token }) }
         },
@@ -85,7 +65,6 @@ object Cameras {
                 }
             })
         },
-        "new/iot/cloudStorageUrl" to Route(true) { call -> JsonPrimitive("https://h5.example/cloud?deviceNo=${camera(call).sn}") },
         "new/iot/opvVersionInfo/{}" to Route(true) { call ->
             val sim = XMSimCamera.of(camera(call).sn)
             buildJsonObject {

@@ -60,10 +60,7 @@ object CloudCameras {
                 put("total", found.size); put("size", limit); put("current", page); put("pages", (found.size + limit - 1) / limit)
             }
         },
-        // Cameras bound through the devices group; the XM group's own cameras are answered there.
-        "new/iot/cloudStorageUrl" to Route(true) { call ->
-            Devices.device(call.str("deviceNo")) ?: return@Route Cameras.routes.getValue("new/iot/cloudStorageUrl").answer(call)
-            JsonPrimitive("https://h5.example/cloud?deviceNo=" + owned(call, "deviceNo").number)
-        },
+        // XM and cloud cameras alike.
+        "new/iot/cloudStorageUrl" to Route(true) { call -> JsonPrimitive("https://h5.example/cloud?deviceNo=" + owned(call, "deviceNo").number) },
     )
 }

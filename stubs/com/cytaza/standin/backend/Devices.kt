@@ -17,16 +17,18 @@ object Devices {
         var nickName = ""
         var activeTime = ""
         var everBound = false
+        /** the login password the server gave an XM camera at its last binding */
+        var password = ""
         val sharedWith = LinkedHashSet<String>()
     }
 
-    private class Share(val id: Int, val device: Device, val from: String, val to: String) {
+    /** [to] is "" for a QR-code share until someone takes it; [status] 1 pending, 2 agreed, 3 rejected. */
+    class Share(val id: Int, val device: Device, val from: String, var to: String, val permission: Int) {
         var status = 1
     }
 
     private val devices = LinkedHashMap<String, Device>()
-    private val shares = ArrayList<Share>()
-    private var lastShare = 0
+    val shares = ArrayList<Share>()
 
     /** Puts a device into the catalogue ([supplier] "xiong_mai" / "shi_yun" for cameras), bound to [owner] if given. */
     fun register(number: String, cardType: Int, supplier: String = "", cameraType: Int = 0, owner: String = "") = synchronized(Backend) {
@@ -37,10 +39,10 @@ object Devices {
         }
     }
 
-    /** [from] shares his device [number] with [to]: offered to [to] until accepted or rejected. */
-    fun share(from: String, number: String, to: String): Int = synchronized(Backend) {
-        val device = devices[number]?.takeIf { it.owner == from } ?: error("$from has no device $number")
-        Share(++lastShare, device, from, to).also { shares += it }.id
+    /** [from] shares his device [number] with [to] ("" for a QR code): offered until accepted or rejected. */
+    fun share(from: String, number: String, to: String, permission: Int = 1): Int = synchronized(Backend) {
+        val device = devices[number]?.takeIf { it.owner == from } ?: throw Refused("无权分享该设备")
+        Share(shares.size + 1, device, from, to, permission).also { shares += it }.id
     }
 
     fun device(number: String): Device? = synchronized(Backend) { devices[number] }
@@ -71,13 +73,12 @@ object Devices {
         put("virtualIccid", d.number)
         put("supplierApiType", d.supplier)
         put("cameraType", d.cameraType)
+        put("passWord", d.password)
         put("activateTime", d.activeTime)
         put("assetType", if (d.owner == user) 1 else 2)
         put("mainAccountMobile", d.owner)
         if (d.cardType == 12) put("jumpUrl", "https://h5.globalcard.example/nc/saas/globalsim/#/card?iccid=${d.number}")
     }
-
-    private fun token(user: String) = JsonPrimitive(Integer.toHexString(("zt" + user).hashCode()))
 
     val routes: Map<String, Route> = mapOf(
         "new/iot/getDevice" to Route(true) { call ->
@@ -94,7 +95,22 @@ object Devices {
         },
         "new/iot/bindIot" to Route(true) { call ->
             val d = bind(call, find(call))
-            buildJsonObject { put("initPackageType", if (d.everBound) 0 else 1) }.also { d.everBound = true }
+            if (d.cardType == 3) d.password = java.util.UUID.randomUUID().toString().take(8)
+            buildJsonObject {
+                put("initPackageType", if (d.everBound) 0 else 1)
+                if (d.cardType == 3) put("passWord", d.password)
+            }.also { d.everBound = true }
+        },
+        "new/iot/bindIotCamera" to Route(true) { call ->
+            bind(call, find(call)).everBound = true
+            JsonPrimitive("")
+        },
+        "new/iot/queryBindInfo" to Route(true) { call ->
+            val d = find(call)
+            buildJsonObject {
+                put("bind", if (d.everBound) 1 else 0)
+                put("password", d.password)
+            }
         },
         "overseas/iot/bindIotOverseas" to Route(true) { call ->
             val d = find(call)
@@ -121,14 +137,21 @@ object Devices {
             d.nickName = call.str("nickName").ifEmpty { throw Refused("请输入设备名称") }
             JsonPrimitive("")
         },
+        // With a deviceNo: the owner's records of that device; without: the shares offered to the caller.
         "new/iot/shareList" to Route(true) { call ->
-            JsonArray(shares.filter { it.to == call.user && it.status == 1 }.map {
+            val number = call.str("deviceNo")
+            val status = call.int("status")
+            JsonArray(shares.filter {
+                if (number.isEmpty()) it.to == call.user && it.status == 1
+                else it.device.number == number && it.from == call.user && it.to != "" && (status == null || it.status == status)
+            }.map {
                 buildJsonObject {
                     put("id", it.id)
                     put("deviceNo", it.device.number)
                     put("mobile", it.to)
                     put("mainDeviceMobile", it.from)
                     put("nickName", it.device.nickName)
+                    put("sharePermission", it.permission)
                     put("status", it.status)
                 }
             })
@@ -138,12 +161,12 @@ object Devices {
         },
         "new/iot/addShare" to Route(true) { call ->
             val id = call.int("shareId") ?: call.int("code")
-            val share = shares.find { it.id == id && it.to == call.user && it.status == 1 } ?: throw Refused("分享已失效")
-            share.status = call.int("result") ?: throw Refused("result不能为空")
-            if (share.status == 1) share.device.sharedWith += call.user
+            val share = shares.find { it.id == id && it.to in listOf(call.user, "") && it.status == 1 } ?: throw Refused("分享已失效")
+            share.status = 1 + (call.int("result") ?: throw Refused("result不能为空"))
+            share.to = call.user
+            if (share.status == 2) share.device.sharedWith += call.user
             JsonPrimitive("")
         },
-        "new/iot/queryLoginToken" to Route(true) { call -> buildJsonObject { put("loginToken", token(call.user)) } },
         "new/iot/scanSwitch" to Route(true) { JsonPrimitive(true) },
         "app/showFirstRecharge" to Route(true) { call ->
             val number = call.str("deviceNo").ifEmpty { call.str("iccid") }

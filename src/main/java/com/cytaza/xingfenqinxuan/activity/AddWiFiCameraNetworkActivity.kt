@@ -40,6 +40,7 @@ class AddWiFiCameraNetworkActivity : BaseActivity<ActivityAddCameraWifiNetworkBi
                 fail()
                 return
             }
+            XMBleManager.getInstance().notify(mac, this)
             XMBleManager.getInstance().connectWiFi(
                 mac, intent.getStringExtra("wifi_name"), intent.getStringExtra("wifi_password"), "WPA2", this
             )
@@ -78,7 +79,7 @@ class AddWiFiCameraNetworkActivity : BaseActivity<ActivityAddCameraWifiNetworkBi
         binding.tvNetworkStatus.text = getString(R.string.connect_wifi_network)
         mac = intent.getStringExtra("mac")
         handler.post(tick)
-        if (mac == null || !XMBleManager.getInstance().connect(mac, listener)) fail()
+        if (mac == null || !XMBleManager.getInstance().connect(this, mac, listener)) fail()
     }
 
     private fun fail() {

@@ -42,6 +42,12 @@ object CamSteps {
     @Suppress("UNCHECKED_CAST")
     fun next(): Activity = shadowOf(app).nextStartedActivity!!.let { start(Class.forName(it.component!!.className) as Class<Activity>, it) }
 
+    /** Waits for the app to start [type] and starts it as Android would. */
+    fun <T : Activity> next(type: Class<T>): T {
+        waitFor(type.simpleName) { shadowOf(app).peekNextStartedActivity()?.component?.className == type.name }
+        return type.cast(next())
+    }
+
     fun click(view: View) {
         assertTrue(view.performClick())
         shadowOf(Looper.getMainLooper()).idle()
@@ -49,6 +55,12 @@ object CamSteps {
 
     /** Logs [phone] in by SMS code, binds the camera [sn] to it and shows the devices tab with the camera's state known. */
     fun home(phone: String, sn: String, cameraType: Int = 1): HomeFragment {
+        login(phone)
+        Cameras.register(sn, cameraType, phone)
+        return devices()
+    }
+
+    fun login(phone: String) {
         AppConfig.isLogin = false
         val login = start(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.et_phone).setText(phone)
@@ -59,7 +71,10 @@ object CamSteps {
         click(login.findViewById(R.id.tv_login))
         waitFor("login") { AppConfig.isLogin }
         shadowOf(app).clearNextStartedActivities()
-        Cameras.register(sn, cameraType, phone)
+    }
+
+    /** The devices tab with the first camera's state known. */
+    fun devices(): HomeFragment {
         val main = start(MainActivity::class.java).also { click(it.findViewById(R.id.lay_asset)) }
         val home = main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
         home.binding.pageRefresh.autoRefresh()
@@ -68,8 +83,9 @@ object CamSteps {
     }
 
     /** Taps the first row's [id] and lets the login run. */
-    fun tap(home: HomeFragment, id: Int = R.id.item) {
-        val list = home.binding.recyclerDevice
+    fun tap(home: HomeFragment, id: Int = R.id.item) = tap(home.binding.recyclerDevice, id)
+
+    fun tap(list: RecyclerView, id: Int = R.id.item) {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         click((list.findViewHolderForAdapterPosition(0) as RecyclerView.ViewHolder).itemView.findViewById(id))
