@@ -30,6 +30,8 @@ public class XMSimCamera {
     public String token;
     public boolean online = true;
     public boolean loggedIn;
+    /** a low-power camera asleep, and whether it can be woken */
+    public boolean asleep, wakeable = true;
     public int battery = 86;
     public boolean charging;
     public String version = "V5.00.R02.000529B7.10010.140400.0000000";

@@ -123,7 +123,8 @@ public abstract class BaseAccountManager extends BaseManager implements AccountI
         main.post(() -> {
             for (String id : ids) {
                 XMDevInfo d = getDevInfo(id);
-                if (d != null) d.setDevState(XMSimCamera.of(id).online ? XMDevInfo.ON_LINE : XMDevInfo.OFF_LINE);
+                XMSimCamera c = XMSimCamera.of(id);
+                if (d != null) d.setDevState(!c.online ? XMDevInfo.OFF_LINE : !c.asleep ? XMDevInfo.ON_LINE : c.wakeable ? XMDevInfo.SLEEP : XMDevInfo.SLEEP_UNWAKE);
                 if (l != null) l.onUpdateDevState(id);
             }
             if (l != null) l.onUpdateCompleted();

@@ -82,6 +82,14 @@ object Devices {
 
     val routes: Map<String, Route> = mapOf(
         "new/iot/getDevice" to Route(true) { call ->
+            Regex("[?&]code=(\\d+)").find(call.str("content"))?.groupValues?.get(1)?.let { code ->
+                val share = shares.find { it.id.toString() == code } ?: throw Refused("二维码已失效")
+                return@Route buildJsonObject {
+                    put("bindType", 2)
+                    put("code", code)
+                    put("deviceNo", share.device.number)
+                }
+            }
             val d = find(call, "content")
             buildJsonObject {
                 put("bindType", 1)

@@ -1,5 +1,6 @@
 package com.cytaza.xingfenqinxuan.camera
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -61,6 +62,7 @@ object CamSteps {
     }
 
     fun login(phone: String) {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppConfig.isLogin = false
         val login = start(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.et_phone).setText(phone)

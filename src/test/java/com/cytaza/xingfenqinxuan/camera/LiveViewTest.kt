@@ -1,5 +1,7 @@
 package com.cytaza.xingfenqinxuan.camera
 
+import android.Manifest
+import android.os.Looper
 import android.view.View
 import com.cytaza.standin.backend.Backend
 import com.cytaza.xingfenqinxuan.R
@@ -11,9 +13,10 @@ import com.cytaza.xingfenqinxuan.camera.CamSteps.next
 import com.cytaza.xingfenqinxuan.camera.CamSteps.tap
 import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
 import com.cytaza.xingfenqinxuan.camera.activity.CameraMonitorActivity
+import com.lib.XMSimCamera
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: live view plays, sound, snapshot, local record, definition refused while recording, the home thumbnail. */
+/** Job 2: live view plays, sound on and off, snapshot, local record, talk, definition refused while recording or talking, the home thumbnail, the idle pause. */
 @RunWith(RobolectricTestRunner::class)
 class LiveViewTest {
     companion object {
@@ -55,6 +58,15 @@ class LiveViewTest {
         waitFor("the record saved") { toast() == live.getString(R.string.saved) }
         click(b.ivDefinition)
         assertEquals(R.drawable.ic_definition_chaoqing, shadowOf(b.ivDefinition.drawable).createdFromResId)
-        assertTrue(b.layLoading.visibility == View.GONE || b.layLoading.visibility == View.VISIBLE)
+        click(b.ivVolume)
+        assertEquals(R.drawable.ic_volume_close, shadowOf(b.ivVolume.drawable).createdFromResId)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        click(b.ivIntercom)
+        waitFor("the voice reaching the camera") { XMSimCamera.of("XM1201").talkAudio.size() > 0 }
+        click(b.ivDefinition)
+        assertEquals(live.getString(R.string.in_intercom), toast())
+        click(b.ivIntercom)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+        waitFor("the idle pause") { b.layPause.visibility == View.VISIBLE }
     }
 }

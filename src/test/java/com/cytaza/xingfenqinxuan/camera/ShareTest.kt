@@ -1,26 +1,34 @@
 package com.cytaza.xingfenqinxuan.camera
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import com.cytaza.standin.backend.Backend
+import com.cytaza.standin.backend.Devices
 import com.cytaza.xingfenqinxuan.R
+import com.cytaza.xingfenqinxuan.activity.MainActivity
 import com.cytaza.xingfenqinxuan.camera.CamSteps.app
 import com.cytaza.xingfenqinxuan.camera.CamSteps.click
 import com.cytaza.xingfenqinxuan.camera.CamSteps.home
+import com.cytaza.xingfenqinxuan.camera.CamSteps.login
 import com.cytaza.xingfenqinxuan.camera.CamSteps.start
 import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
 import com.cytaza.xingfenqinxuan.camera.activity.SharePhoneActivity
+import com.cytaza.xingfenqinxuan.camera.activity.ShareQRCodeActivity
 import com.cytaza.xingfenqinxuan.camera.activity.ShareRecordActivity
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 import com.cytaza.xingfenqinxuan.model.ShareRecordModel
 import com.drake.brv.utils.models
+import com.king.camera.scan.CameraScan
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: share the camera with a phone number; the share records list it as pending. */
+/** Job 10: a share by phone number stands pending in the records; a QR-code share scanned by another user gives him the camera. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     companion object {
@@ -45,5 +53,22 @@ class ShareTest {
         waitFor("the record") { records.tBinding.recyclerShareRecord.models?.size == 1 }
         val record = records.tBinding.recyclerShareRecord.models!![0] as ShareRecordModel
         assertEquals("13711001002" to 1, record.mobile to record.status)
+    }
+
+    @Test
+    fun qrCodeShareScannedByAnotherUser() {
+        val model = home("13711001003", "XM1003").binding.recyclerDevice.models!![0] as DeviceModel
+        start(ShareQRCodeActivity::class.java, Intent(app, ShareQRCodeActivity::class.java).putExtra("devInfo", model))
+        var share: Devices.Share? = null
+        waitFor("the share code") { Devices.shares.find { it.device.number == "XM1003" }.also { share = it } != null }
+        login("13711001004")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val main = start(MainActivity::class.java).also { click(it.findViewById(R.id.lay_asset)) }
+        click(main.findViewById(R.id.iv_add_device))
+        click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_scan))
+        val scan = shadowOf(main).nextStartedActivityForResult.intent
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(CameraScan.SCAN_RESULT, "https://share.example/#/kd/share?code=${share!!.id}"))
+        waitFor("the share taken") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.shared_device_added) }
+        assertEquals(setOf("13711001004"), Devices.device("XM1003")!!.sharedWith)
     }
 }
