@@ -43,21 +43,16 @@ object CloudCameras {
         },
         "iot/camera/shiYun/identify/list" to Route(true) { call ->
             val d = owned(call, "deviceNo")
-            val page = call.int("page") ?: 1
-            val limit = call.int("limit") ?: 10
             val from = call.str("startDate").toLongOrNull() ?: 0
             val to = call.str("endDate").toLongOrNull() ?: Long.MAX_VALUE
             val type = call.int("type")
             val found = alarms.filter { it.deviceNo == d.number && it.time in from..to && (type == null || it.type == type) }.sortedByDescending { it.time }
             val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            buildJsonObject {
-                put("records", JsonArray(found.drop((page - 1) * limit).take(limit).map {
-                    buildJsonObject {
-                        put("id", it.id); put("deviceNo", it.deviceNo); put("cardType", 3); put("type", it.type)
-                        put("img", it.img); put("createTime", format.format(Date(it.time)))
-                    }
-                }))
-                put("total", found.size); put("size", limit); put("current", page); put("pages", (found.size + limit - 1) / limit)
+            page(found, call.int("page") ?: 1, call.int("limit") ?: 10) {
+                buildJsonObject {
+                    put("id", it.id); put("deviceNo", it.deviceNo); put("cardType", 3); put("type", it.type)
+                    put("img", it.img); put("createTime", format.format(Date(it.time)))
+                }
             }
         },
         // Cameras bound through the devices group; the XM group's own cameras are answered there.
