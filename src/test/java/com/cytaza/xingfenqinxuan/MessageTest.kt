@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cytaza.standin.backend.Accounts
 import com.cytaza.standin.backend.Backend
+import com.cytaza.standin.backend.Cameras
 import com.cytaza.standin.backend.Messages
 import com.cytaza.xingfenqinxuan.activity.MainActivity
 import com.cytaza.xingfenqinxuan.activity.MessageActivity
@@ -14,10 +15,13 @@ import com.cytaza.xingfenqinxuan.activity.MessageSettingActivity
 import com.cytaza.xingfenqinxuan.activity.MessageTypeActivity
 import com.cytaza.xingfenqinxuan.activity.OrderDetailActivity
 import com.cytaza.xingfenqinxuan.activity.WebViewActivity
+import com.cytaza.xingfenqinxuan.camera.activity.CameraMonitorActivity
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
 import com.cytaza.xingfenqinxuan.push.PushMessageReceiveActivity
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
+import com.drake.brv.PageRefreshLayout
 import com.push.core.MixPushClient
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -85,6 +89,19 @@ class MessageTest {
     }
 
     @Test
+    fun cameraPushOpensTheCamerasLiveView() {
+        consented()
+        val phone = "13800000306"
+        login(phone).finish()
+        Cameras.register("XM0306", 1, phone)
+        open(Intent(app, PushMessageReceiveActivity::class.java).setData(Uri.parse("xfqx://push?payload={\"noti_type\":\"3\",\"device_no\":\"XM0306\"}")))
+        until { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = started()!!
+        assertEquals(CameraMonitorActivity::class.java.name, intent.component!!.className)
+        assertEquals("XM0306", intent.getStringExtra("deviceNo"))
+    }
+
+    @Test
     fun messageCentreShowsUnreadPerTypeAndReadsThem() {
         val phone = "13800000303"
         login(phone).finish()
@@ -101,10 +118,21 @@ class MessageTest {
         val list = type.findViewById<RecyclerView>(R.id.recycler_message_type)
         until { list.adapter!!.itemCount == 10 }
         assertEquals("系统11", row(list, 0).text(R.id.tv_title))
+        val paging = type.findViewById<PageRefreshLayout>(R.id.page_refresh)
+        until { paging.state == RefreshState.None }
+        assertTrue(paging.autoLoadMore())
+        until { list.adapter!!.itemCount == 12 }
+        assertEquals("系统0", row(list, 11).text(R.id.tv_title))
         row(list, 0).findViewById<View>(R.id.lay_content).performClick()
         until { row(list, 0).findViewById<View>(R.id.iv_unread).visibility == View.GONE }
+        // each read re-requests the previews: the last answer to land wins, so one refresh is awaited before the next starts
+        until { row(previews, 2).text(R.id.tv_num) == "11" }
         type.findViewById<View>(R.id.tv_right).performClick()
         until { toast() == "操作成功" }
+        until { row(previews, 2).findViewById<View>(R.id.tv_num).visibility == View.GONE }
+        assertEquals("1", row(previews, 1).text(R.id.tv_num))
+        centre.findViewById<View>(R.id.tv_message_read_all).performClick()
+        until { row(previews, 1).findViewById<View>(R.id.tv_num).visibility == View.GONE }
     }
 
     @Test
