@@ -76,15 +76,15 @@ object Platform {
         "$base/files/$name"
     }
 
-    private class Req(val query: Map<String, String>, val body: String, val headers: Map<String, String>) {
+    internal class Req(val query: Map<String, String>, val body: String, val headers: Map<String, String>) {
         fun json(): JsonObject = Json.parseToJsonElement(body.ifBlank { "{}" }).jsonObject
     }
 
     private fun Req.camera(uid: String? = query["uid"]) = cameras[uid] ?: throw IllegalArgumentException("设备不存在")
 
-    private fun ok(data: JsonElement = JsonNull) = buildJsonObject { put("code", 200); put("message", "success"); put("data", data) }
+    internal fun ok(data: JsonElement = JsonNull) = buildJsonObject { put("code", 200); put("message", "success"); put("data", data) }
 
-    private fun cameraModel(c: Camera) = buildJsonObject {
+    internal fun cameraModel(c: Camera) = buildJsonObject {
         put("id", c.uid.hashCode().toString())
         put("uid", c.uid)
         put("model", c.model)
@@ -151,7 +151,7 @@ object Platform {
             if (msg["method"]?.jsonPrimitive?.content == "set") {
                 data.forEach { (k, v) -> c.params[k] = if (v is JsonObject) JsonPrimitive(v.toString()) else v }
                 if (data.containsKey("sd_format")) c.params["sd_free_size_mb"] = c.params.getValue("sd_total_size_mb")
-            } else c.params[type]?.let { put(type, it) }
+            } else (if (type == "queryrec_bymonth") PlatformExtra.recordDays(c, data[type]?.jsonPrimitive?.content.orEmpty()) else c.params[type])?.let { put(type, it) }
         }
         return buildJsonObject {
             put("result", 1)
@@ -228,7 +228,7 @@ object Platform {
         },
     )
 
-    private fun multipart(r: Req): Map<String, ByteArray> {
+    internal fun multipart(r: Req): Map<String, ByteArray> {
         val boundary = "--" + r.headers["content-type"].orEmpty().substringAfter("boundary=")
         return r.body.split(boundary).mapNotNull { part ->
             val name = Regex("name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: return@mapNotNull null
@@ -244,7 +244,7 @@ object Platform {
         val req = Req(query, exchange.requestBody.readBytes().toString(Charsets.ISO_8859_1), headers)
         val (status, bytes) = synchronized(this) {
             if (path.startsWith("files/")) return@synchronized files[path.removePrefix("files/")]?.let { 200 to it } ?: (404 to ByteArray(0))
-            val route = routes[path] ?: return@synchronized 404 to ok().toString().toByteArray()
+            val route = routes[path] ?: PlatformExtra.routes[path] ?: return@synchronized 404 to ok().toString().toByteArray()
             val body = when {
                 path.startsWith("app/assign/") && headers["token"].isNullOrEmpty() ->
                     buildJsonObject { put("code", 401); put("message", "token失效") }

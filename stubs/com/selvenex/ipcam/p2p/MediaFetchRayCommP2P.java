@@ -34,6 +34,8 @@ public class MediaFetchRayCommP2P extends MediaFetch {
     private boolean playing;
     private boolean talking;
     private boolean recording;
+    private boolean reversing;
+    private long downloads;
     private int direction;
     private final Set<Integer> presets = new HashSet<>();
     private int recordTotal = -1;
@@ -141,9 +143,13 @@ public class MediaFetchRayCommP2P extends MediaFetch {
     }
 
     @Override
-    public int startReverVideo(int startTime, int stopTime, int width, int height, int framerate) {
-        sendMessage(Code.MSG_START_REVERVIDEO_UNSUPPORT, 0, 0, null);
-        return 0;
+    public synchronized int startReverVideo(int startTime, int stopTime, int width, int height, int framerate) {
+        if (!connected) {
+            return 0;
+        }
+        sendMessage(reversing ? Code.MSG_START_REVERVIDEO_EXCEED : Code.MSG_START_REVERVIDEO_SUCCESS, 0, 0, null);
+        reversing = true;
+        return 1;
     }
 
     @Override
@@ -151,8 +157,10 @@ public class MediaFetchRayCommP2P extends MediaFetch {
     }
 
     @Override
-    public int endReverVideo() {
-        return 1;
+    public synchronized int endReverVideo() {
+        boolean was = reversing;
+        reversing = false;
+        return was ? 1 : 0;
     }
 
     @Override
@@ -374,9 +382,24 @@ public class MediaFetchRayCommP2P extends MediaFetch {
         return (int) Math.min((SystemClock.elapsedRealtime() - recordPlayStart) / 1000, recordTotal);
     }
 
+    /** Writes the card's clip of [startSec, endSec) into filename (64 KiB a second), reporting progress, then completion. */
     @Override
-    public long VODStartDownload(int startSec, int endSec, int dateSecond, String filename, vodDownloadCallback callback) {
-        return 0;
+    public synchronized long VODStartDownload(int startSec, int endSec, int dateSecond, String filename, vodDownloadCallback callback) {
+        if (!connected || endSec <= startSec) {
+            return 0;
+        }
+        new Thread(() -> {
+            try (FileOutputStream out = new FileOutputStream(filename)) {
+                for (int s = startSec; s < endSec; s++) {
+                    out.write(new byte[64 * 1024]);
+                    callback.onVODDownloadProgress(100.0 * (s - startSec + 1) / (endSec - startSec));
+                }
+            } catch (IOException e) {
+                return;
+            }
+            callback.onVODDownloadComplete(filename);
+        }).start();
+        return ++downloads;
     }
 
     @Override

@@ -3,6 +3,14 @@ package com.pelvatix.library_core;
 import android.content.Context;
 
 import com.pelvatix.library_core.logger.ZtLog;
+import com.pelvatix.library_core.manager.ad.AdManager;
+import com.pelvatix.library_core.manager.ad.IAdManager;
+import com.pelvatix.library_core.manager.alarm.AlarmMessageManager;
+import com.pelvatix.library_core.manager.alarm.IAlarmMessageManager;
+import com.pelvatix.library_core.manager.car.CarManger;
+import com.pelvatix.library_core.manager.car.ICarManger;
+import com.pelvatix.library_core.manager.cloud.CloudManager;
+import com.pelvatix.library_core.manager.cloud.ICloudManager;
 import com.pelvatix.library_core.manager.deviceControl.DeviceControlManager;
 import com.pelvatix.library_core.manager.deviceControl.IDeviceControlManager;
 import com.pelvatix.library_core.manager.deviceManager.DeviceManagerManager;
@@ -32,6 +40,10 @@ public class ZtAppSdk {
     private final IDeviceManagerManager deviceManagerManager = new DeviceManagerManager();
     private final IUserManager userManager = new UserManager();
     private final IUpgradeManager upgradeManager = new UpgradeManager();
+    private final ICloudManager cloudManager = new CloudManager();
+    private final IAlarmMessageManager alarmMessageManager = new AlarmMessageManager();
+    private final ICarManger carManager = new CarManger();
+    private final IAdManager adManager = new AdManager();
     private final Map<String, DeviceControlManager> deviceControlManagers = new HashMap<>();
     private final Map<String, GetDeviceListRes.CameraModel> cameraModels = new HashMap<>();
 
@@ -68,6 +80,22 @@ public class ZtAppSdk {
 
     public IUpgradeManager getUpgradeManager() {
         return upgradeManager;
+    }
+
+    public ICloudManager getCloudManager() {
+        return cloudManager;
+    }
+
+    public IAlarmMessageManager getAlarmMessageManager() {
+        return alarmMessageManager;
+    }
+
+    public ICarManger getCarManager() {
+        return carManager;
+    }
+
+    public IAdManager getAdManager() {
+        return adManager;
     }
 
     /**
