@@ -382,19 +382,25 @@ public class MediaFetchRayCommP2P extends MediaFetch {
         return (int) Math.min((SystemClock.elapsedRealtime() - recordPlayStart) / 1000, recordTotal);
     }
 
-    /** Writes the card's clip of [startSec, endSec) into filename (64 KiB a second), reporting progress, then completion. */
+    /**
+     * Sends the card's clip of [startSec, endSec) into filename, 64 KiB per second of video at 10 ms each, once this call
+     * has returned its handle; progress, then completion.
+     */
     @Override
     public synchronized long VODStartDownload(int startSec, int endSec, int dateSecond, String filename, vodDownloadCallback callback) {
         if (!connected || endSec <= startSec) {
             return 0;
         }
         new Thread(() -> {
+            synchronized (this) {
+            }
             try (FileOutputStream out = new FileOutputStream(filename)) {
                 for (int s = startSec; s < endSec; s++) {
+                    Thread.sleep(10);
                     out.write(new byte[64 * 1024]);
                     callback.onVODDownloadProgress(100.0 * (s - startSec + 1) / (endSec - startSec));
                 }
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 return;
             }
             callback.onVODDownloadComplete(filename);
