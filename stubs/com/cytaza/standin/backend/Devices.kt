@@ -21,7 +21,7 @@ object Devices {
     }
 
     private class Share(val id: Int, val device: Device, val from: String, val to: String) {
-        var status = 1
+        var status = 0
     }
 
     private val devices = LinkedHashMap<String, Device>()
@@ -122,7 +122,7 @@ object Devices {
             JsonPrimitive("")
         },
         "new/iot/shareList" to Route(true) { call ->
-            JsonArray(shares.filter { it.to == call.user && it.status == 1 }.map {
+            JsonArray(shares.filter { it.to == call.user && it.status == 0 }.map {
                 buildJsonObject {
                     put("id", it.id)
                     put("deviceNo", it.device.number)
@@ -138,7 +138,7 @@ object Devices {
         },
         "new/iot/addShare" to Route(true) { call ->
             val id = call.int("shareId") ?: call.int("code")
-            val share = shares.find { it.id == id && it.to == call.user && it.status == 1 } ?: throw Refused("分享已失效")
+            val share = shares.find { it.id == id && it.to == call.user && it.status == 0 } ?: throw Refused("分享已失效")
             share.status = call.int("result") ?: throw Refused("result不能为空")
             if (share.status == 1) share.device.sharedWith += call.user
             JsonPrimitive("")
