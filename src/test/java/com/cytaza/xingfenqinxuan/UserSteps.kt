@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 import com.drake.brv.utils.models
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.cytaza.standin.backend.Accounts
 import com.cytaza.xingfenqinxuan.activity.LoginActivity
 import com.cytaza.xingfenqinxuan.activity.MainActivity
@@ -64,6 +65,9 @@ object UserSteps {
     fun home(main: MainActivity) = (main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment).binding
 
     fun listed(main: MainActivity) = home(main).recyclerDevice.models.orEmpty().map { (it as DeviceModel).numbers }
+
+    /** The list's refresh at rest, as a user sees it before acting: the list's autoRefresh is dropped while one still runs or closes. */
+    fun settled(main: MainActivity) = waitFor("the list at rest") { home(main).pageRefresh.state == RefreshState.None }
 
     fun login(phone: String) {
         val login = start(LoginActivity::class.java)
