@@ -1,12 +1,18 @@
 package com.cytaza.xingfenqinxuan
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cytaza.standin.backend.Backend
+import com.cytaza.standin.backend.Cameras
 import com.cytaza.standin.backend.Devices
 import com.cytaza.xingfenqinxuan.UserSteps.click
+import com.cytaza.xingfenqinxuan.UserSteps.clickRow
 import com.cytaza.xingfenqinxuan.UserSteps.devicesTab
+import com.cytaza.xingfenqinxuan.UserSteps.home
 import com.cytaza.xingfenqinxuan.UserSteps.login
+import com.cytaza.xingfenqinxuan.UserSteps.next
+import com.cytaza.xingfenqinxuan.UserSteps.settled
 import com.cytaza.xingfenqinxuan.UserSteps.waitFor
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
 import com.cytaza.xingfenqinxuan.fragment.LARGE_IMAGE_MODE
@@ -20,8 +26,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the device list of the devices tab, logged out and logged in. */
+/** Jobs 1 and 5: the device list of the devices tab, logged out and logged in; a camera renamed and deleted from it. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceListTest {
     companion object {
@@ -64,5 +73,33 @@ class DeviceListTest {
         assertEquals(true, home.recyclerDevice.layoutManager is GridLayoutManager)
         click(home.tvSwitchStyle)
         assertEquals(LARGE_IMAGE_MODE, AppConfig.imageMode)
+    }
+
+    @Test
+    fun cameraRenamedInItsSettingsAndDeletedFromTheList() {
+        val phone = "13900000501"
+        login(phone)
+        Cameras.register("XM0501", 1, phone)
+        val main = devicesTab()
+        val list = home(main).recyclerDevice
+        val camera = { list.models?.singleOrNull() as? DeviceModel }
+        waitFor("the camera's state") { (camera()?.cameraInfo?.devState ?: -1) >= 0 }
+        clickRow(list, 0, R.id.tv_more)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting))
+        waitFor("the settings") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val settings = next()
+        click(settings.findViewById(R.id.tv_name))
+        val edit = ShadowDialog.getLatestDialog()
+        edit.findViewById<EditText>(R.id.et_camera_name).setText("客厅")
+        click(edit.findViewById(R.id.tv_sure))
+        waitFor("the new name listed") { camera()?.nickName == "客厅" }
+        assertEquals("客厅", Devices.device("XM0501")!!.nickName)
+
+        clickRow(list, 0, R.id.tv_more)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_more_delete))
+        settled(main)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        waitFor("the empty list") { list.models?.isEmpty() == true }
+        assertEquals("" to View.VISIBLE, Devices.device("XM0501")!!.owner to home(main).layCenterAddDevice.visibility)
     }
 }
