@@ -1,5 +1,6 @@
 package com.cytaza.xingfenqinxuan.camera
 
+import android.content.DialogInterface
 import android.view.View
 import com.cytaza.standin.backend.Backend
 import com.cytaza.xingfenqinxuan.camera.CamSteps.app
@@ -8,7 +9,10 @@ import com.cytaza.xingfenqinxuan.camera.CamSteps.home
 import com.cytaza.xingfenqinxuan.camera.CamSteps.next
 import com.cytaza.xingfenqinxuan.camera.CamSteps.tap
 import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
+import com.cytaza.xingfenqinxuan.camera.activity.BookingUpdateActivity
+import com.cytaza.xingfenqinxuan.camera.activity.CameraMonitorActivity
 import com.cytaza.xingfenqinxuan.camera.dialog.CameraUpgradeDialog
+import com.github.gzuliyujiang.wheelpicker.DatimePicker
 import com.lib.XMSimCamera
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: live view finds a new firmware, the dialog shows the server's version and the upgrade runs to the end. */
+/** Job 8: live view finds a new firmware, the dialog shows the server's version and the upgrade runs to the end, or is booked. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareTest {
     companion object {
@@ -43,5 +47,21 @@ class FirmwareTest {
         click(b.tvUpdate)
         waitFor("the upgrade done") { b.tvUpgradeSuccess.visibility == View.VISIBLE }
         assertEquals(version, sim.version)
+    }
+
+    @Test
+    fun bookedUpgradeStoredOnTheServer() {
+        XMSimCamera.of("XM1802").newVersion = "V5.00.R02.000529B7.10010.140500.0000000"
+        tap(home("13711001802", "XM1802"))
+        next(CameraMonitorActivity::class.java)
+        var dialog: CameraUpgradeDialog? = null
+        waitFor("the upgrade dialog") { ShadowDialog.getShownDialogs().filterIsInstance<CameraUpgradeDialog>().firstOrNull().also { dialog = it } != null }
+        click(dialog!!.binding.tvAppointment)
+        val b = next(BookingUpdateActivity::class.java).binding
+        click(b.layAppointmentTime)
+        click((ShadowDialog.getLatestDialog() as DatimePicker).getButton(DialogInterface.BUTTON_POSITIVE))
+        click(b.tvAppointment)
+        waitFor("the booking stored") { b.tvAppointment.text.toString() == "预约成功" }
+        assertEquals(View.VISIBLE, b.tvCancelAppointment.visibility)
     }
 }
