@@ -1,7 +1,9 @@
 package com.cytaza.xingfenqinxuan.camera
 
+import android.os.Looper
 import android.view.View
 import com.cytaza.standin.backend.Backend
+import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.camera.CamSteps.app
 import com.cytaza.xingfenqinxuan.camera.CamSteps.click
 import com.cytaza.xingfenqinxuan.camera.CamSteps.home
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: a preset added from the tool box with its name is stored in the camera. */
+/** Job 6: a preset added from the tool box with its name is stored in the camera; deleted from its card it leaves camera and list. */
 @RunWith(RobolectricTestRunner::class)
 class ToolBoxTest {
     companion object {
@@ -45,5 +47,13 @@ class ToolBoxTest {
         click(dialog.binding.tvSure)
         waitFor("the preset stored") { XMSimCamera.of("XM0601").presets[1] == "门口" }
         assertEquals(1, XMSimCamera.of("XM0601").presets.size)
+        val list = presets!!.binding.recyclerLocation
+        waitFor("the preset listed") { list.adapter?.itemCount == 1 }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.location).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete))
+        waitFor("the preset deleted") { XMSimCamera.of("XM0601").presets.isEmpty() && list.adapter?.itemCount == 0 }
     }
 }
