@@ -132,7 +132,8 @@ public class DevConfigManager {
             return;
         }
         JSONObject o = JSON.parseObject(info.getJsonData());
-        JSONObject cmd = o.getJSONObject(o.getString("Name"));
+        Object value = o.get(o.getString("Name"));
+        JSONObject cmd = value instanceof JSONObject ? (JSONObject) value : null;
         int error = 0;
         if ("OPPTZControl".equals(name) && cmd != null) {
             error = command(c, cmd.getString("Command"), cmd.getJSONObject("Parameter"));
@@ -141,7 +142,7 @@ public class DevConfigManager {
         } else if ("OPMachine".equals(name)) {
             c.loggedIn = false;
         } else {
-            c.configs.put(name, cmd != null ? cmd : o.get(o.getString("Name")));
+            c.configs.put(name, value);
         }
         answer(info, 5131, error, reply(name, null));
     }

@@ -10,6 +10,7 @@ import com.cytaza.xingfenqinxuan.camera.CamSteps.click
 import com.cytaza.xingfenqinxuan.camera.CamSteps.home
 import com.cytaza.xingfenqinxuan.camera.CamSteps.start
 import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
+import com.cytaza.xingfenqinxuan.camera.activity.CameraSettingActivity
 import com.cytaza.xingfenqinxuan.camera.activity.StorageActivity
 import com.lib.XMSimCamera
 import org.junit.Assert.assertEquals
@@ -18,8 +19,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** Job 7: the storage setting is stored in the camera and shows again on reopen; the card is formatted after the confirm. */
+/** Job 7: the storage and PTZ reversal settings are stored in the camera and show again on reopen; the card is formatted after the confirm. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     companion object {
@@ -47,5 +49,16 @@ class SettingsTest {
         click(b.root.rootView.findViewById<View>(R.id.popup_right) ?: org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.popup_right))
         waitFor("the card formatted") { sim.records.isEmpty() }
         assertEquals(0, sim.records.size)
+    }
+
+    @Test
+    fun ptzReversalStoredAndShownAgain() {
+        home("13711001702", "XM1702")
+        fun open() = start(CameraSettingActivity::class.java, Intent(app, CameraSettingActivity::class.java).putExtra("devId", "XM1702")).tBinding
+        val b = open()
+        click(b.imbPtzUpDown)
+        waitFor("the reversal stored") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.setting_success) }
+        val again = open()
+        waitFor("the reversal shown again") { again.imbPtzUpDown.isSelected && !again.imbPtzLeftRight.isSelected }
     }
 }
