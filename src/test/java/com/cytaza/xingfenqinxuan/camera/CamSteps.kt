@@ -87,9 +87,9 @@ object CamSteps {
     /** Taps the first row's [id] and lets the login run. */
     fun tap(home: HomeFragment, id: Int = R.id.item) = tap(home.binding.recyclerDevice, id)
 
-    fun tap(list: RecyclerView, id: Int = R.id.item) {
+    fun tap(list: RecyclerView, id: Int = R.id.item, position: Int = 0) {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
-        click((list.findViewHolderForAdapterPosition(0) as RecyclerView.ViewHolder).itemView.findViewById(id))
+        click((list.findViewHolderForAdapterPosition(position) as RecyclerView.ViewHolder).itemView.findViewById(id))
     }
 }
