@@ -82,6 +82,7 @@ class CreateVideoTest {
         val session = AiRun.call("xcx/ai/chat/sessionList", "{}")["data"].toString().substringAfter("\"id\":").substringBefore(',')
         val sent = AiRun.call("xcx/ai/chat/messageList", """{"sessionId":$session}""").toString()
         assertTrue(sent, sent.contains("firstFrameUrl\\\":\\\"http") && sent.contains("lastFrameUrl\\\":\\\"http"))
-        AiRun.until("charged") { AiRun.call("xcx/ai/credit/info", "{}").toString().contains("\"totalCredit\":${500 - cost}") }
+        val info = AiRun.call("xcx/ai/credit/info", "{}").toString()
+        assertTrue(info, info.contains("\"totalCredit\":${500 - cost}"))
     }
 }
