@@ -339,11 +339,18 @@ public class FunSDK {
         JSONArray list = new JSONArray(), last = new JSONArray();
         for (JSONObject log : XMSimCamera.of(req.getString("id")).batteryLog) {
             String t = log.getString("utcTime");
+            JSONObject out = new JSONObject(log);
+            try {
+                java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                out.put("utcTime", utc.format(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t)));
+            } catch (java.text.ParseException ignored) {
+            }
             if (t.compareTo(st) < 0) {
                 last.clear();
-                last.add(log);
+                last.add(out);
             } else if (t.compareTo(et) <= 0) {
-                list.add(log);
+                list.add(out);
             }
         }
         JSONObject data = new JSONObject();

@@ -125,6 +125,24 @@ public class XMSimCamera {
         return new ArrayList<>(CAMERAS.values());
     }
 
+    /** Makes it a low-power AOV camera: its work modes, low-battery threshold and their ranges. */
+    public XMSimCamera lowPower() {
+        ((JSONObject) configs.get("SystemFunction")).getJSONObject("OtherFunction").put("AovMode", true);
+        configs.put("Dev.LowElectrMode", JSON.parse("{\"PowerThreshold\":20}"));
+        configs.put("System.LowPowerWorkTime", JSON.parse("{\"RealViewTime\":[0,0,0,0,0,120,600],\"WakeupTime\":[0,0,0,0,0,300,5400]}"));
+        configs.put("Ability.AovAbility", JSON.parse("{\"LowElectrMin\":10,\"LowElectrMax\":50,\"VideoFps\":[\"1\",\"5\",\"1/2\"],"
+                + "\"RecordLength\":{\"RecordLengthList\":[10,30,60]},\"AlarmHoldTime\":{\"HoldTimeList\":[0,10,30]}}"));
+        configs.put("Dev.AovWorkMode", JSON.parse("{\"Mode\":\"Balance\",\"Balance\":{\"Fps\":\"1\",\"AlarmHoldTime\":30,\"RecordLength\":10},"
+                + "\"Performance\":{\"Fps\":\"5\",\"AlarmHoldTime\":10,\"RecordLength\":30},\"Custom\":{\"Fps\":\"1\",\"AlarmHoldTime\":0,\"RecordLength\":10}}"));
+        return this;
+    }
+
+    /** Factory reset: the configs of a new camera, its abilities kept. */
+    public void reset() {
+        configs.keySet().removeIf(k -> !k.equals("SystemFunction") && !k.startsWith("Ability."));
+        new XMSimCamera(sn).configs.forEach(configs::putIfAbsent);
+    }
+
     /** 0 when the login is accepted, else the SDK error id */
     public int login(String u, String p, String t) {
         if (!online) return -11307;

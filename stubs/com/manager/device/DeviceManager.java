@@ -166,7 +166,7 @@ public class DeviceManager {
 
     public void resetDevConfig(String devId, OnDevManagerListener l) {
         XMSimCamera c = XMSimCamera.of(devId);
-        if (c.online) c.configs.keySet().retainAll(java.util.Collections.singleton("SystemFunction"));
+        if (c.online) c.reset();
         done(devId, 5131, "OPDefaultConfig", c.online ? 0 : -11307, l);
     }
 

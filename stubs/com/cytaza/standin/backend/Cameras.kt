@@ -21,7 +21,7 @@ object Cameras {
 
     /** Binds the XM camera [sn] to [owner] in the devices catalogue; the simulated camera answers for it. */
     fun register(sn: String, cameraType: Int, owner: String) {
-        XMSimCamera.of(sn)
+        XMSimCamera.of(sn).also { if (cameraType == 3) it.lowPower() }
         Devices.register(sn, 3, "xiong_mai", cameraType, owner)
     }
 

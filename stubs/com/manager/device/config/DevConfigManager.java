@@ -114,7 +114,13 @@ public class DevConfigManager {
             answer(info, 5129, -11307, null);
             return;
         }
-        JSONObject o = JSON.parseObject(info.getJsonData());
+        Object data = JSON.parse(info.getJsonData());
+        if (data instanceof JSONArray) {
+            c.configs.put(HandleConfigData.getFullName(info.getJsonName(), info.getChnId()), data);
+            answer(info, 5129, 0, reply(info.getJsonName(), null));
+            return;
+        }
+        JSONObject o = (JSONObject) data;
         String full = o.getString("Name");
         c.configs.put(full != null ? full : HandleConfigData.getFullName(info.getJsonName(), info.getChnId()), o.get(full));
         answer(info, 5129, 0, reply(full, null));
