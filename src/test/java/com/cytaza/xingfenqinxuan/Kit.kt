@@ -17,14 +17,7 @@ import java.time.Duration
 /** Test helpers: run the main looper (real waits for the stand-in's answers), start the screen the code asked for, log in as a user does. */
 fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-fun until(done: () -> Boolean) {
-    val end = System.nanoTime() + 60_000_000_000
-    while (!done()) {
-        check(System.nanoTime() < end) { "timed out" }
-        idle(20)
-        Thread.sleep(10)
-    }
-}
+fun until(done: () -> Boolean) = UserSteps.waitFor("the state", done)
 
 fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

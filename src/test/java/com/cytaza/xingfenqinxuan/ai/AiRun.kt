@@ -1,9 +1,9 @@
 package com.cytaza.xingfenqinxuan.ai
 
 import android.app.Activity
-import android.os.Looper
 import com.cytaza.standin.backend.Accounts
 import com.cytaza.standin.backend.Ai
+import com.cytaza.xingfenqinxuan.UserSteps
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -14,8 +14,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** A user's steps outside the screens under test: an SMS login done before, a paid order, and the main looper run until done. */
 object AiRun {
@@ -43,14 +41,7 @@ object AiRun {
     fun buy(id: Int): String = data("xcx/ai/credit/createOrder", """{"packageId":$id}""").jsonObject
         .getValue("orderNumber").jsonPrimitive.content.also { Ai.pay(it) }
 
-    fun until(what: String, seconds: Long = 60, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    fun until(what: String, done: () -> Boolean) = UserSteps.waitFor(what, done)
 
     fun <T : Activity> start(type: Class<T>, intent: android.content.Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().get()

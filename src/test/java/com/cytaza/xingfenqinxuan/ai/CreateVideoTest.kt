@@ -49,17 +49,19 @@ class CreateVideoTest {
         main.findViewById<View>(R.id.lay_ai_video).performClick()
         val start = generateSequence { shadowOf(main.application).nextStartedActivity }.first { it.component?.className == AiCreationActivity::class.java.name }
         val creation = AiRun.start(AiCreationActivity::class.java, start)
-        val v = creation.supportFragmentManager.fragments.first { it is CreationVideoFragment }.requireView()
+        val fragment = creation.supportFragmentManager.fragments.first { it is CreationVideoFragment } as CreationVideoFragment
+        val v = fragment.requireView()
         val model = v.findViewById<TextView>(R.id.tv_model)
-        AiRun.until("models") { model.text == "Video-Ref" }
+        val seconds = v.findViewById<RecyclerView>(R.id.rv_seconds)
+        AiRun.until("models") { model.text == "Video-Ref" && seconds.adapter?.itemCount == 2 }
+        val refSpecs = fragment.coordinator
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.lay_photo_add).visibility)
         v.findViewById<View>(R.id.lay_model).performClick()
         shadowOf(creation.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_ai_model).row(2).performClick()
         assertEquals("Video-FirstLast", model.text)
         assertEquals(View.GONE, v.findViewById<View>(R.id.lay_photo_add).visibility)
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.lay_video_add_end).visibility)
-        val seconds = v.findViewById<RecyclerView>(R.id.rv_seconds)
-        AiRun.until("specs") { seconds.adapter?.itemCount == 2 }
+        AiRun.until("specs") { fragment.coordinator !== refSpecs }
         v.findViewById<RecyclerView>(R.id.rv_ratio).row(0).performClick()
         v.findViewById<RecyclerView>(R.id.rv_clarity).row(1).performClick()
         seconds.row(1).performClick()

@@ -10,32 +10,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytaza.standin.backend.Accounts
 import com.cytaza.standin.backend.Cameras
 import com.cytaza.xingfenqinxuan.R
+import com.cytaza.xingfenqinxuan.UserSteps
 import com.cytaza.xingfenqinxuan.activity.LoginActivity
 import com.cytaza.xingfenqinxuan.activity.MainActivity
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
 import com.drake.brv.utils.models
-import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** A user's steps with XM cameras: log in, bind a camera, open it from the device list, wait for the app. */
 object CamSteps {
     val app get() = RuntimeEnvironment.getApplication()
 
-    fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (check()) return
-            assertTrue("timed out waiting for $what (toast: ${ShadowToast.getTextOfLatestToast()})", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(what: String, check: () -> Boolean) = UserSteps.waitFor(what, check)
 
     fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T = Robolectric.buildActivity(type, intent).setup().get()
 
