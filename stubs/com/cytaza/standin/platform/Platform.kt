@@ -77,7 +77,7 @@ object Platform {
     }
 
     private class Req(val query: Map<String, String>, val body: String, val headers: Map<String, String>) {
-        fun json(): JsonObject = Json.parseToJsonElement(body.ifBlank { "{}" }).jsonObject
+        fun json(): JsonObject = Json.parseToJsonElement(body.toByteArray(Charsets.ISO_8859_1).decodeToString().ifBlank { "{}" }).jsonObject
     }
 
     private fun Req.camera(uid: String? = query["uid"]) = cameras[uid] ?: throw IllegalArgumentException("设备不存在")
@@ -150,7 +150,10 @@ object Platform {
         val answer = buildJsonObject {
             if (msg["method"]?.jsonPrimitive?.content == "set") {
                 data.forEach { (k, v) -> c.params[k] = if (v is JsonObject) JsonPrimitive(v.toString()) else v }
-                if (data.containsKey("sd_format")) c.params["sd_free_size_mb"] = c.params.getValue("sd_total_size_mb")
+                if (data.containsKey("sd_format")) {
+                    c.params["sd_free_size_mb"] = c.params.getValue("sd_total_size_mb")
+                    c.params["sd_status"] = JsonPrimitive(3)
+                }
             } else c.params[type]?.let { put(type, it) }
         }
         return buildJsonObject {
@@ -177,7 +180,10 @@ object Platform {
             val body = r.json()
             val c = r.camera(body["uid"]?.jsonPrimitive?.content)
             val keys = body["paramKeys"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
-            ok(JsonObject(keys.mapNotNull { k -> c.params[k]?.let { k to it } }.toMap()))
+            ok(JsonObject(keys.mapNotNull { k -> c.params[k]?.let { k to it } }.toMap())).also {
+                // a card being formatted is done once its state has been read
+                if (c.params["sd_status"] == JsonPrimitive(3)) c.params["sd_status"] = JsonPrimitive(1)
+            }
         },
         "ddns/CGI!getStatus2" to { r -> JsonPrimitive(r.camera().status) },
         "ddns/getWakeupStatus" to { r -> JsonPrimitive(r.camera().status) },

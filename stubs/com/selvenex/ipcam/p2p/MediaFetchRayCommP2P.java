@@ -3,6 +3,7 @@
 package com.selvenex.ipcam.p2p;
 
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
 import android.os.SystemClock;
 import android.os.Handler;
 import android.view.View;
@@ -76,10 +77,14 @@ public class MediaFetchRayCommP2P extends MediaFetch {
         return startPlay();
     }
 
-    /** A swipe on the video window steers the camera through this link. */
+    /** A swipe on the video window steers the camera through this link; the stream's frames go to its surface. */
     private void attach(View view) {
         if (view instanceof ScaleTextureView) {
-            ((ScaleTextureView) view).mediaFetch = this;
+            ScaleTextureView texture = (ScaleTextureView) view;
+            texture.mediaFetch = this;
+            if (texture.getSurfaceTexture() == null) {
+                texture.setSurfaceTexture(new SurfaceTexture(0));
+            }
         }
     }
 

@@ -1,6 +1,15 @@
 package com.cytaza.xingfenqinxuan.camerashiyun
 
 import android.Manifest
+import android.content.DialogInterface
+import android.view.MotionEvent
+import android.widget.EditText
+import android.widget.SeekBar
+import com.cytaza.xingfenqinxuan.UserSteps.clickRow
+import com.cytaza.xingfenqinxuan.camera.view.ListSelectItem
+import com.cytaza.xingfenqinxuan.databinding.FragmentToolsBinding
+import org.junit.Assert.assertTrue
+import java.util.Calendar
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -19,7 +28,9 @@ import com.cytaza.xingfenqinxuan.UserSteps.start
 import com.cytaza.xingfenqinxuan.UserSteps.waitFor
 import com.cytaza.xingfenqinxuan.activity.WebViewActivity
 import com.cytaza.xingfenqinxuan.base.App
+import com.cytaza.xingfenqinxuan.camerashiyun.fragment.PtzFragment
 import com.cytaza.xingfenqinxuan.camerashiyun.fragment.ToolsFragment
+import com.cytaza.xingfenqinxuan.camera.LocationNameDialog
 import com.cytaza.xingfenqinxuan.camerashiyun.message.AlarmActivity
 import com.cytaza.xingfenqinxuan.camerashiyun.message.AlarmMsgActivity
 import com.cytaza.xingfenqinxuan.camerashiyun.message.ShiYunAlarmModel
@@ -55,10 +66,10 @@ class CloudCameraTest {
     }
 
     /** Logs [phone] in with camera [uid] bound, the SDK started as after consent; the list once the platform answered. */
-    private fun list(phone: String, uid: String, latest: String = "V1.0.0", status: Int = 1): HomeFragment {
+    private fun list(phone: String, uid: String, latest: String = "V1.0.0", status: Int = 1, model: String = "C101", lenses: Int = 1): HomeFragment {
         login(phone)
         Devices.register(uid, 3, "shi_yun", 1, owner = phone)
-        Platform.register(uid, latest = latest)
+        Platform.register(uid, model, lenses, latest = latest)
         Platform.camera(uid)!!.status = status
         AppConfig.isAgreeAi = true
         (RuntimeEnvironment.getApplication() as App).initSdk()
@@ -99,25 +110,96 @@ class CloudCameraTest {
         assertEquals("请先结束对讲", ShadowToast.getTextOfLatestToast())
     }
 
-    @Test
-    fun settingsUpgradeAndReadBack() {
-        val home = list("13900000603", "SY0603", latest = "V1.1.0")
+    /** Logs in with camera [uid] bound and opens its settings from the row's more menu. */
+    private fun settings(phone: String, uid: String, latest: String = "V1.0.0"): ShiYunSettingActivity {
+        val home = list(phone, uid, latest)
         click(home.row(R.id.tv_more))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting))
-        val settings = next() as ShiYunSettingActivity
+        return next() as ShiYunSettingActivity
+    }
+
+    /** Opens a settings row's choices and taps the one at [position]. */
+    private fun pick(row: ListSelectItem, position: Int) {
+        click(row.getChildAt(0))
+        val choices = row.extraSpinner.findViewById<RecyclerView>(R.id.rv_ai_model)
+        waitFor("choice $position") {
+            choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            choices.layout(0, 0, 1080, 2000)
+            choices.findViewHolderForAdapterPosition(position) != null
+        }
+        click(choices.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ListSelectItem>(R.id.lsi_extra_spinner).getChildAt(0))
+    }
+
+    @Test
+    fun settingsUpgradeAndReadBack() {
+        val settings = settings("13900000603", "SY0603", latest = "V1.1.0")
         val version = settings.findViewById<TextView>(R.id.tv_version)
         waitFor("the update offered") { version.text == settings.getString(R.string.updates_available) }
         click(version)
-        waitFor("the upgrade done") { version.text == "升级成功" }
+        val shown = LinkedHashSet<String>()
+        waitFor("the upgrade done") { shown += version.text.toString(); version.text == "升级成功" }
+        assertEquals(listOf(settings.getString(R.string.updates_available), "下载完成", "升级中", "升级成功"), shown.toList())
         assertEquals("V1.1.0", Platform.camera("SY0603")!!.version)
         click(settings.findViewById(R.id.tv_setting))
         var basic = next() as BasicSettingActivity
         val flip = { basic.findViewById<View>(R.id.imb_video_flip) }
-        waitFor("the settings read") { basic.findViewById<View>(R.id.imb_time_watermark).isSelected && !flip().isSelected }
+        val flicker = { basic.findViewById<ListSelectItem>(R.id.lsi_anti_flicker) }
+        val volume = { basic.findViewById<SeekBar>(R.id.seekbar_volume) }
+        waitFor("the settings read") { basic.findViewById<View>(R.id.imb_time_watermark).isSelected && !flip().isSelected && volume().progress == 60 }
         click(flip())
-        waitFor("flipped") { Platform.camera("SY0603")!!.params["video_flip"]?.toString() == "180" }
+        pick(flicker(), 2)
+        volume().progress = 35
+        shadowOf(volume()).onSeekBarChangeListener.onStopTrackingTouch(volume())
+        val params = Platform.camera("SY0603")!!.params
+        waitFor("flip, anti-flicker and volume set") { listOf("video_flip", "anti_flicker", "dev_volume").map { params[it].toString() } == listOf("180", "60", "35") }
         basic = start(BasicSettingActivity::class.java, basic.intent)
-        waitFor("the flip read back") { flip().isSelected }
+        waitFor("the settings read back") { flip().isSelected && flicker().extraSpinner.selectedValue == 60 && volume().progress == 35 }
+    }
+
+    @Test
+    fun detectionAndStorageReadBackRenameAndDelete() {
+        val settings = settings("13900000609", "SY0609")
+        val params = Platform.camera("SY0609")!!.params
+        click(settings.findViewById(R.id.tv_intelligent_detection))
+        var detect = next() as IntelligentDetectActivity
+        val person = { detect.findViewById<View>(R.id.imb_person_detect) }
+        val sensitivity = { detect.findViewById<ListSelectItem>(R.id.lsi_person_detect_sensitivity) }
+        val interval = { detect.findViewById<ListSelectItem>(R.id.lsi_alerts_interval) }
+        waitFor("the detection read") { person().hasOnClickListeners() && !person().isSelected && sensitivity().visibility == View.GONE }
+        click(person())
+        waitFor("person detection on") { sensitivity().visibility == View.VISIBLE }
+        pick(sensitivity(), 2)
+        pick(interval(), 1)
+        val keys = listOf("person_detect", "person_detect_sensitivity", "alerts_interval")
+        waitFor("the detection set") { keys.map { params[it].toString() } == listOf("1", "5", "3") }
+        detect = start(IntelligentDetectActivity::class.java, detect.intent)
+        waitFor("the detection read back") { person().isSelected && sensitivity().extraSpinner.selectedValue == 5 && interval().extraSpinner.selectedValue == 3 }
+
+        click(settings.findViewById(R.id.tv_storage))
+        var storage = next() as StorageSettingActivity
+        val card = { storage.findViewById<TextView>(R.id.tv_sdcard_status).text }
+        val mode = { storage.findViewById<ListSelectItem>(R.id.lsi_sdcard_storage_mode) }
+        waitFor("the card read") { card() == "卡正常" && mode().extraSpinner.selectedValue == 1 }
+        pick(mode(), 2)
+        waitFor("all-day recording set") { params["sd_storage_mode"].toString() == "3" }
+        storage = start(StorageSettingActivity::class.java, storage.intent)
+        waitFor("the mode read back") { mode().extraSpinner.selectedValue == 3 }
+        click(storage.findViewById(R.id.tv_formatting))
+        assertEquals("1", params["sd_status"].toString())
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.popup_right))
+        waitFor("the card read again while formatting") { card() == "卡格式化中" }
+        assertEquals(params["sd_total_size_mb"], params["sd_free_size_mb"])
+
+        click(settings.findViewById(R.id.tv_name))
+        val rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<EditText>(R.id.et_camera_name).setText("客厅")
+        click(rename.findViewById(R.id.tv_sure))
+        waitFor("renamed") { settings.findViewById<TextView>(R.id.tv_name).text == "客厅" }
+        assertEquals("客厅", Devices.device("SY0609")!!.nickName)
+        click(settings.findViewById(R.id.tv_delete))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        waitFor("deleted") { settings.isFinishing }
+        assertEquals("", Devices.device("SY0609")!!.owner)
     }
 
     @Test
@@ -162,7 +244,21 @@ class CloudCameraTest {
         click(home.row(R.id.tv_playback))
         val intent = nextIntent()
         var playback = start(PlayBackActivity::class.java, intent)
-        waitFor("the day's records playing") { playback.isPlay && playback.binding.timeAxisView.getmTimeShaftItems()?.isNotEmpty() == true }
+        waitFor("the day's records playing") { playback.binding.videoDateText.hasOnClickListeners() && playback.binding.timeAxisView.getmTimeShaftItems()?.isNotEmpty() == true }
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        click(playback.binding.videoDateText)
+        playback.datePickerDialog!!.datePicker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        click(playback.datePickerDialog!!.getButton(DialogInterface.BUTTON_POSITIVE))
+        val axis = playback.binding.timeAxisView
+        val playing = { playback.field("videoPath") as String }
+        waitFor("the day before playing") { axis.getmTimeShaftItems()!!.size == 48 && playing().startsWith("rec_${day.timeInMillis}_") }
+        val dx = 1_950_000f * axis.width / 7_200_000f
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to -dx, MotionEvent.ACTION_UP to -dx)) {
+            axis.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, axis.width / 2f + x, 10f, 0))
+        }
+        val dragged = (axis.field("playCalendar") as Calendar).timeInMillis
+        waitFor("played on from the dragged time") { (axis.field("playCalendar") as Calendar).timeInMillis - dragged in 1_000..60_000 }
+        assertTrue(playing().startsWith("rec_${day.timeInMillis + 1_800_000}_"))
         Platform.camera("SY0606")!!.params["sd_status"] = JsonPrimitive(0)
         playback = start(PlayBackActivity::class.java, intent)
         waitFor("no card") { playback.binding.tvErrorTips.text == "您的设备还没有插入储存卡" }
@@ -174,10 +270,7 @@ class CloudCameraTest {
         click(home.row(R.id.item))
         val monitor = next() as ShiYunCameraMonitorActivity
         waitFor("live view") { monitor.isPlay }
-        monitor.binding.tabLayout.getTabAt(1)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        val tools = monitor.supportFragmentManager.fragments.filterIsInstance<ToolsFragment>().single().binding
-        tools.recyclerTools.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+        val tools = monitor.tools()
         val tool = { i: Int -> click(tools.recyclerTools.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.lay_content)) }
         tool(6)
         waitFor("the light read") { tools.lightSiren.imbLight.hasOnClickListeners() }
@@ -188,4 +281,55 @@ class CloudCameraTest {
         tool(5)
         waitFor("the preset listed") { (tools.favoriteLocation.recyclerLocation.models?.singleOrNull() as? PresetSelectModel)?.preset?.name == "门口" }
     }
+
+    @Test
+    fun presetsAddRenameDeleteSort() {
+        val home = list("13900000608", "SY0608", model = "C601", lenses = 2)
+        click(home.row(R.id.item))
+        val monitor = next() as ShiYunCameraMonitorActivity
+        waitFor("live view") { monitor.isPlay }
+        monitor.binding.tabLayout.getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ptz = monitor.supportFragmentManager.fragments.filterIsInstance<PtzFragment>().single().binding
+        val presets = Platform.camera("SY0608")!!.presets
+        for (name in listOf("门口", "窗边")) {
+            click(ptz.tvLocationAdd)
+            waitFor("the name asked") { (ShadowDialog.getLatestDialog() as? LocationNameDialog)?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as LocationNameDialog
+            dialog.binding.etLocationName.setText(name)
+            click(dialog.binding.tvSure)
+            waitFor("$name stored") { presets.values.any { it.name == name } }
+        }
+        assertEquals(listOf(1, 2), presets.keys.toList())
+        val tools = monitor.tools()
+        click(tools.recyclerTools.findViewHolderForAdapterPosition(5)!!.itemView.findViewById(R.id.lay_content))
+        val names = { tools.favoriteLocation.recyclerLocation.models?.map { (it as PresetSelectModel).preset.name } }
+        waitFor("the presets listed") { names() == listOf("门口", "窗边") }
+        click(tools.favoriteLocation.tvLocationSort)
+        assertEquals(listOf("窗边", "门口"), names())
+        click(tools.favoriteLocation.tvLocationEdit)
+        val rows = (next() as LocationEditActivity).tBinding.recyclerLocation
+        waitFor("the presets to edit") { rows.models?.size == 2 }
+        clickRow(rows, 0, R.id.item)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit))
+        val rename = ShadowDialog.getLatestDialog() as LocationNameDialog
+        assertEquals("门口", rename.binding.etLocationName.text.toString())
+        rename.binding.etLocationName.setText("大门")
+        click(rename.binding.tvSure)
+        waitFor("renamed") { presets[1]?.name == "大门" }
+        clickRow(rows, 1, R.id.item)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete))
+        waitFor("deleted") { presets.keys == setOf(1) && rows.models?.size == 1 }
+    }
+
+    private fun ShiYunCameraMonitorActivity.tools(): FragmentToolsBinding {
+        binding.tabLayout.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.fragments.filterIsInstance<ToolsFragment>().single().binding.apply {
+            recyclerTools.measure(1080 or (1 shl 30), 1920 or (1 shl 30))
+            recyclerTools.layout(0, 0, 1080, 1920)
+        }
+    }
+
+    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 }
