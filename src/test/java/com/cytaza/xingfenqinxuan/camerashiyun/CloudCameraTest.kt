@@ -10,6 +10,10 @@ import com.cytaza.xingfenqinxuan.camera.view.ListSelectItem
 import com.cytaza.xingfenqinxuan.databinding.FragmentToolsBinding
 import org.junit.Assert.assertTrue
 import java.util.Calendar
+import java.io.File
+import android.os.Environment
+import org.robolectric.shadows.ShadowEnvironment
+import com.blankj.utilcode.util.PathUtils
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -66,12 +70,14 @@ class CloudCameraTest {
     }
 
     /** Logs [phone] in with camera [uid] bound, the SDK started as after consent; the list once the platform answered. */
-    private fun list(phone: String, uid: String, latest: String = "V1.0.0", status: Int = 1, model: String = "C101", lenses: Int = 1): HomeFragment {
+    private fun list(phone: String, uid: String, latest: String = "V1.0.0", status: Int = 1, model: String = "C101", lenses: Int = 1, lowPower: Boolean = false): HomeFragment {
         login(phone)
         Devices.register(uid, 3, "shi_yun", 1, owner = phone)
-        Platform.register(uid, model, lenses, latest = latest)
+        Platform.register(uid, model, lenses, lowPower, latest = latest)
         Platform.camera(uid)!!.status = status
         AppConfig.isAgreeAi = true
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a phone's shared storage, with its Pictures folder
+        File(PathUtils.getExternalPicturesPath()).mkdirs()
         (RuntimeEnvironment.getApplication() as App).initSdk()
         val home = devicesTab().supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
         waitFor("the camera's state") { (home.binding.recyclerDevice.models?.firstOrNull() as? DeviceModel)?.cameraInfo?.devState == status }
@@ -83,12 +89,15 @@ class CloudCameraTest {
 
     @Test
     fun listAndOpen() {
-        val home = list("13900000601", "SY0601")
+        val home = list("13900000601", "SY0601", status = 2, lowPower = true)
         click(home.row(R.id.item))
         val live = nextIntent()
         assertEquals(ShiYunCameraMonitorActivity::class.java.name, live.component!!.className)
         val camera = live.getSerializableExtra("INTENT_KEY_CAMERA_MODE") as GetDeviceListRes.CameraModel
         assertEquals("SY0601" to Platform.start(), camera.uid to camera.ddnsHost)
+        val monitor = start(ShiYunCameraMonitorActivity::class.java, live)
+        waitFor("the sleeping camera woken and playing") { monitor.isPlay }
+        assertEquals(1, Platform.camera("SY0601")!!.status)
         click(home.row(R.id.tv_playback))
         assertEquals(PlayBackActivity::class.java.name, nextIntent().component!!.className)
     }
@@ -96,10 +105,20 @@ class CloudCameraTest {
     @Test
     fun liveView() {
         val home = list("13900000602", "SY0602")
-        Platform.camera("SY0602")!!.params["change_resolution"] = JsonPrimitive(2)
+        val params = Platform.camera("SY0602")!!.params
+        params["change_resolution"] = JsonPrimitive(2)
+        params["dev_dormancy"] = JsonPrimitive(1)
         click(home.row(R.id.item))
         val monitor = next() as ShiYunCameraMonitorActivity
+        waitFor("the privacy panel") { monitor.binding.laySleep.visibility == View.VISIBLE }
+        assertTrue(!monitor.isPlay)
+        click(monitor.binding.tvWakeUp)
         waitFor("live view") { monitor.isPlay && monitor.binding.tvDefinition.text == "超高清" }
+        assertEquals(JsonPrimitive(0), params["dev_dormancy"])
+        click(monitor.binding.ivVolume!!)
+        waitFor("sound on") { shadowOf(monitor.binding.ivVolume!!.drawable).createdFromResId == R.drawable.ic_volume_open }
+        click(monitor.binding.ivScreenshot!!)
+        waitFor("the snapshot saved") { File(PathUtils.getExternalPicturesPath()).list()?.any { it.endsWith(".jpg") } == true }
         click(monitor.binding.tvDefinition)
         waitFor("the quality set on the camera") { monitor.isPlay && monitor.binding.tvDefinition.text == "高清" }
         assertEquals(JsonPrimitive(1), Platform.camera("SY0602")!!.params["change_resolution"])
@@ -108,6 +127,14 @@ class CloudCameraTest {
         waitFor("talking") { monitor.isTalking }
         click(monitor.binding.tvDefinition)
         assertEquals("请先结束对讲", ShadowToast.getTextOfLatestToast())
+        click(monitor.binding.ivIntercom!!)
+        waitFor("talk ended") { !monitor.isTalking }
+        click(monitor.binding.ivVideoRecord!!)
+        waitFor("the record timer running") { monitor.binding.layRecord.visibility == View.VISIBLE && monitor.binding.tvRecordTime.text.matches(Regex("00:0[1-9]")) }
+        click(monitor.binding.tvDefinition)
+        assertEquals("请先关闭录像", ShadowToast.getTextOfLatestToast())
+        click(monitor.binding.ivVideoRecord!!)
+        waitFor("the recording saved") { ShadowToast.getTextOfLatestToast() == "录像已保存" }
     }
 
     /** Logs in with camera [uid] bound and opens its settings from the row's more menu. */
@@ -259,6 +286,10 @@ class CloudCameraTest {
         val dragged = (axis.field("playCalendar") as Calendar).timeInMillis
         waitFor("played on from the dragged time") { (axis.field("playCalendar") as Calendar).timeInMillis - dragged in 1_000..60_000 }
         assertTrue(playing().startsWith("rec_${day.timeInMillis + 1_800_000}_"))
+        click(playback.binding.ivScreenshot)
+        waitFor("the playback snapshot") { ShadowToast.getTextOfLatestToast() == "截图成功" }
+        click(playback.binding.ivVolume)
+        waitFor("muted") { shadowOf(playback.binding.ivVolume.drawable).createdFromResId == R.drawable.ic_volume_close }
         Platform.camera("SY0606")!!.params["sd_status"] = JsonPrimitive(0)
         playback = start(PlayBackActivity::class.java, intent)
         waitFor("no card") { playback.binding.tvErrorTips.text == "您的设备还没有插入储存卡" }
