@@ -11,6 +11,8 @@ import com.cytaza.xingfenqinxuan.databinding.FragmentToolsBinding
 import org.junit.Assert.assertTrue
 import java.util.Calendar
 import java.io.File
+import androidx.lifecycle.ViewModelProvider
+import android.content.pm.ActivityInfo
 import android.os.Environment
 import org.robolectric.shadows.ShadowEnvironment
 import com.blankj.utilcode.util.PathUtils
@@ -110,7 +112,8 @@ class CloudCameraTest {
         params["dev_dormancy"] = JsonPrimitive(1)
         click(home.row(R.id.item))
         val monitor = next() as ShiYunCameraMonitorActivity
-        waitFor("the privacy panel") { monitor.binding.laySleep.visibility == View.VISIBLE }
+        val dormancy = ViewModelProvider(monitor)[ShiYunCameraViewModel::class.java].devDormancy
+        waitFor("the privacy panel") { dormancy.value == 1 && monitor.binding.laySleep.visibility == View.VISIBLE }
         assertTrue(!monitor.isPlay)
         click(monitor.binding.tvWakeUp)
         waitFor("live view") { monitor.isPlay && monitor.binding.tvDefinition.text == "超高清" }
@@ -135,6 +138,10 @@ class CloudCameraTest {
         assertEquals("请先关闭录像", ShadowToast.getTextOfLatestToast())
         click(monitor.binding.ivVideoRecord!!)
         waitFor("the recording saved") { ShadowToast.getTextOfLatestToast() == "录像已保存" }
+        click(monitor.binding.ivFocusAdd)
+        assertEquals(2f, monitor.binding.rlPlaySmall.scaleX)
+        click(monitor.binding.ivFullScreen!!)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, monitor.requestedOrientation)
     }
 
     /** Logs in with camera [uid] bound and opens its settings from the row's more menu. */
@@ -302,12 +309,19 @@ class CloudCameraTest {
         val monitor = next() as ShiYunCameraMonitorActivity
         waitFor("live view") { monitor.isPlay }
         val tools = monitor.tools()
-        val tool = { i: Int -> click(tools.recyclerTools.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.lay_content)) }
+        val tool = { i: Int -> click(monitor.tools().recyclerTools.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.lay_content)) }
         tool(6)
         waitFor("the light read") { tools.lightSiren.imbLight.hasOnClickListeners() }
         click(tools.lightSiren.imbLight)
         waitFor("the light on") { tools.lightSiren.imbLight.isSelected }
-        assertEquals(JsonPrimitive(1), Platform.camera("SY0607")!!.params["white_light"])
+        val params = Platform.camera("SY0607")!!.params
+        assertEquals(JsonPrimitive(1), params["white_light"])
+        click(tools.lightSiren.imbSiren)
+        waitFor("the siren on") { params["siren"].toString() == "1" }
+        tool(4)
+        waitFor("the night vision read") { tools.acoustoOptic.lsiControlMode.extraSpinner.selectedName == "黑白模式" }
+        pick(tools.acoustoOptic.lsiControlMode, 2)
+        waitFor("smart night vision set") { params["nightvision_mode"].toString() == "2" }
         Platform.camera("SY0607")!!.presets[2] = Platform.Preset(70, "门口")
         tool(5)
         waitFor("the preset listed") { (tools.favoriteLocation.recyclerLocation.models?.singleOrNull() as? PresetSelectModel)?.preset?.name == "门口" }
@@ -321,6 +335,9 @@ class CloudCameraTest {
         waitFor("live view") { monitor.isPlay }
         monitor.binding.tabLayout.getTabAt(0)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
+        click(monitor.binding.ivFold)
+        assertTrue(monitor.binding.layMulti.height > 0)
+        assertEquals(monitor.binding.layMulti.height / 2, monitor.binding.layMultiMask.layoutParams.height)
         val ptz = monitor.supportFragmentManager.fragments.filterIsInstance<PtzFragment>().single().binding
         val presets = Platform.camera("SY0608")!!.presets
         for (name in listOf("门口", "窗边")) {
