@@ -142,6 +142,9 @@ class CloudCameraTest {
         assertEquals(2f, monitor.binding.rlPlaySmall.scaleX)
         click(monitor.binding.ivFullScreen!!)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, monitor.requestedOrientation)
+        click(monitor.binding.tvRecharge)
+        val recharge = nextIntent()
+        assertEquals(WebViewActivity::class.java.name to "SY0602", recharge.component!!.className to recharge.getStringExtra("id"))
     }
 
     /** Logs in with camera [uid] bound and opens its settings from the row's more menu. */
@@ -256,7 +259,10 @@ class CloudCameraTest {
         waitFor("persons only") { types() == listOf(1) }
         click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_pic))
         val record = (list.models!!.single() as ShiYunAlarmModel.Record)
-        assertEquals(record.createTime, (next() as AlarmMsgActivity).binding.tvTitle.text)
+        val picture = next() as AlarmMsgActivity
+        assertEquals(record.createTime, picture.binding.tvTitle.text)
+        click(picture.binding.tvRight)
+        waitFor("the picture saved") { ShadowToast.getTextOfLatestToast() == "已保存" }
     }
 
     @Test
