@@ -30,6 +30,8 @@ public class XMSimCamera {
     public String token;
     public boolean online = true;
     public boolean loggedIn;
+    /** a low-power camera asleep, and whether it can be woken */
+    public boolean asleep, wakeable = true;
     public int battery = 86;
     public boolean charging;
     public String version = "V5.00.R02.000529B7.10010.140400.0000000";
@@ -51,7 +53,7 @@ public class XMSimCamera {
     public final TreeMap<Integer, byte[]> audioFiles = new TreeMap<>();
     Object[] receiving;
     public String pid = "xmcam01";
-    /** the Wi-Fi network given over Bluetooth */
+    /** the Wi-Fi network it was given (over Bluetooth, by QR code or quick set) */
     public String ssid;
     /** talk audio received from the phone (16-bit PCM) */
     public final java.io.ByteArrayOutputStream talkAudio = new java.io.ByteArrayOutputStream();
