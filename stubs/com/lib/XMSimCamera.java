@@ -39,6 +39,8 @@ public class XMSimCamera {
     public int width = 1920, height = 1080;
     public int ptzCommand = -1;
     public boolean ptzMoving;
+    /** the preset it was last turned to */
+    public int atPreset = -1;
     /** config name -> JSON of its value, as the camera answers it */
     public final Map<String, Object> configs = new HashMap<>();
     /** preset id -> name */

@@ -50,7 +50,9 @@ public class PresetManager {
     }
 
     public void turnPreset(int chn, int id) {
-        control(4, camera().presets.containsKey(id) ? 0 : -11406);
+        boolean has = camera().presets.containsKey(id);
+        if (has && camera().online) camera().atPreset = id;
+        control(4, has ? 0 : -11406);
     }
 
     public void editPreset(int chn, int id) {
