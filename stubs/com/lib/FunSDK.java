@@ -185,7 +185,7 @@ public class FunSDK {
         return writeImage(path, 160, 90);
     }
 
-    private static boolean writeImage(String path, int w, int h) {
+    public static boolean writeImage(String path, int w, int h) {
         if (path == null) return false;
         File f = new File(path);
         if (f.getParentFile() != null) f.getParentFile().mkdirs();
@@ -286,7 +286,12 @@ public class FunSDK {
     }
 
     public static int MediaCloudStorageRecordDownload(int userId, String json, int seq) {
-        return 0;
+        JSONObject req = JSON.parseObject(json);
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long st = f.parse(req.getString("st"), new java.text.ParsePosition(0)).getTime() / 1000;
+        long et = f.parse(req.getString("et"), new java.text.ParsePosition(0)).getTime() / 1000;
+        String sn = req.getString("sn");
+        return XMSimCamera.of(sn).cloudClips(st, et).isEmpty() ? 0 : download(userId, sn, req.getString("filename"), seq, (int) (et - st) * 64);
     }
 
     public static int MultiMediaCloudStorageRecordDownload(String json) {

@@ -145,6 +145,22 @@ public class XMSimCamera {
         new XMSimCamera(sn).configs.forEach(configs::putIfAbsent);
     }
 
+    /** The cloud's alarm clips, newest first: the records overlapping [s, e) (seconds) in which an alarm started. */
+    public List<long[]> cloudClips(long s, long e) {
+        List<long[]> out = new ArrayList<>();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (long[] r : records) {
+            for (JSONObject a : r[1] > s && r[0] < e ? alarms : new ArrayList<JSONObject>()) {
+                long t = f.parse(a.getString("startTime"), new java.text.ParsePosition(0)).getTime() / 1000;
+                if (t >= r[0] && t < r[1]) {
+                    out.add(0, r);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
     /** 0 when the login is accepted, else the SDK error id */
     public int login(String u, String p, String t) {
         if (!online) return -11307;

@@ -1,9 +1,11 @@
-// Stand-in for the XM camera SDK: alarm pictures from the XM cloud; the simulated cameras store none there, so downloads fail.
+// Stand-in for the XM camera SDK: alarm pictures from the XM cloud, a frame of the simulated camera's size taken at the alarm.
 package com.manager.image;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lib.FunSDK;
+import com.lib.XMSimCamera;
 import com.lib.sdk.bean.alarm.AlarmInfo;
 
 import java.io.File;
@@ -22,8 +24,9 @@ public class CloudImageManager extends BaseImageManager {
     }
 
     public void downloadImage(AlarmInfo info, int type, int width, int height, OnImageManagerListener l) {
-        File f = new File(savePath, devId + "_" + info.getId() + ".jpg");
-        boolean ok = info.isHavePic() && f.isFile();
+        File f = new File(savePath, devId + "_" + info.getId().replaceAll("\\W", "") + ".jpg");
+        XMSimCamera c = XMSimCamera.of(devId);
+        boolean ok = info.isHavePic() && c.online && FunSDK.writeImage(f.getAbsolutePath(), c.width / 4, c.height / 4);
         main.post(() -> l.onDownloadResult(ok, ok ? f.getAbsolutePath() : null, null, type, 0));
     }
 }

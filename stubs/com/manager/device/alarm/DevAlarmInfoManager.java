@@ -45,7 +45,9 @@ public class DevAlarmInfoManager {
             info.setId(q.devId + "_" + a.getString("startTime"));
             info.setStartTime(a.getString("startTime"));
             info.setEvent(a.getString("event"));
-            info.setVideoInfo(true);
+            long t = f.parse(a.getString("startTime"), new java.text.ParsePosition(0)).getTime() / 1000;
+            info.setVideoInfo(!c.cloudClips(t, t + 1).isEmpty());
+            info.setHavePic(true);
             info.setOriginJson(a.toJSONString());
             String day = info.getStartTime().substring(0, 10);
             AlarmGroup g = groups.get(day);

@@ -1,4 +1,4 @@
-// Stand-in for the XM camera SDK: cloud records; the simulated camera has no cloud storage, so searches find nothing.
+// Stand-in for the XM camera SDK: cloud records, the simulated camera's alarm clips, searched and played.
 package com.manager.device.media.playback;
 
 import android.graphics.Bitmap;
@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.lib.FunSDK;
+import com.lib.XMSimCamera;
 import com.lib.sdk.bean.cloudmedia.CloudMediaFileInfoBean;
 import com.lib.sdk.struct.H264_DVR_FILE_DATA;
 import com.manager.device.media.attribute.RecordPlayerAttribute;
@@ -15,6 +17,8 @@ import java.util.Calendar;
 import java.util.List;
 
 public class CloudRecordManager extends RecordManager {
+    private final List<H264_DVR_FILE_DATA> files = new ArrayList<>();
+
     public CloudRecordManager(ViewGroup playView, RecordPlayerAttribute attribute) {
         super(playView, attribute);
     }
@@ -26,17 +30,31 @@ public class CloudRecordManager extends RecordManager {
 
     @Override
     public void searchFileByTime(Calendar start, Calendar end) {
+        files.clear();
+        XMSimCamera cam = XMSimCamera.of(getDevId());
+        for (long[] r : cam.cloudClips(start.getTimeInMillis() / 1000, end.getTimeInMillis() / 1000)) {
+            H264_DVR_FILE_DATA d = new H264_DVR_FILE_DATA();
+            d.st_0_ch = getChnId();
+            d.st_3_beginTime = r[0];
+            d.st_4_endTime = r[1];
+            d.absTime = (int) r[0];
+            files.add(d);
+        }
+        boolean found = cam.online && !files.isEmpty();
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.searchResult(playerAttribute, null);
+            if (listener != null) listener.searchResult(playerAttribute, found ? files.toArray(new H264_DVR_FILE_DATA[0]) : null);
         });
     }
 
     public CloudMediaFiles getCloudMediaFiles() {
-        return new CloudMediaFiles();
+        return new CloudMediaFiles(files);
     }
 
     public void startPlay(Calendar start, Calendar end) {
-        setPlayState(16);
+        ensureSurface();
+        playerAttribute.setPlayHandle(FunSDK.MediaNetRecordPlayByTime(listenerId, getDevId(), getChnId(), (int) (start.getTimeInMillis() / 1000), surfaceView, 0));
+        FunSDK.SetIntAttr(playerAttribute.getPlayHandle(), 10020, listenerId);
+        setPlayState(28);
     }
 
     public Bitmap getLocalVideoThumb(CloudMediaFileInfoBean bean) {
@@ -52,8 +70,14 @@ public class CloudRecordManager extends RecordManager {
     }
 
     public static class CloudMediaFiles {
+        private final List<H264_DVR_FILE_DATA> files;
+
+        CloudMediaFiles(List<H264_DVR_FILE_DATA> files) {
+            this.files = new ArrayList<>(files);
+        }
+
         public List<H264_DVR_FILE_DATA> cloudMediaInfoToH264FileData() {
-            return new ArrayList<>();
+            return new ArrayList<>(files);
         }
     }
 

@@ -8,7 +8,14 @@ import com.cytaza.xingfenqinxuan.camera.CamSteps.home
 import com.cytaza.xingfenqinxuan.camera.CamSteps.next
 import com.cytaza.xingfenqinxuan.camera.CamSteps.tap
 import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
+import com.cytaza.xingfenqinxuan.base.App
+import com.cytaza.xingfenqinxuan.camera.CamSteps.tap
 import com.cytaza.xingfenqinxuan.camera.activity.AlarmActivity
+import com.cytaza.xingfenqinxuan.camera.activity.AlarmMsgActivity
+import com.cytaza.xingfenqinxuan.camera.activity.AlarmVideoActivity
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import com.drake.brv.utils.models
 import com.lib.XMSimCamera
 import com.lib.sdk.bean.alarm.AlarmInfo
@@ -23,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 5: the camera row's alarm entry lists the camera's alarms of the day, newest first, and filters them by type. */
+/** Job 5: the camera row's alarm entry lists the camera's alarms of the day, newest first, filters them by type and opens an alarm's picture or its cloud video. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmTest {
     companion object {
@@ -48,5 +55,39 @@ class AlarmTest {
         tap(filter.findViewById(R.id.recycler_filter), R.id.lay_type, 2)
         click(filter.findViewById(R.id.tv_sure))
         waitFor("the human alarms only") { alarms.tBinding.recyclerAlarm.models?.map { (it as AlarmInfo).event } == listOf("HumanDetect") }
+    }
+
+    /** The alarm list of [sn] with an alarm just now at the top, recorded in the cloud when [recorded]. */
+    private fun newestAlarm(phone: String, sn: String, recorded: Boolean): AlarmActivity {
+        val now = System.currentTimeMillis() / 1000
+        XMSimCamera.of(sn).apply {
+            if (recorded) records.add(longArrayOf(now - 60, now + 540))
+            alarms.add(0, JSONObject().fluentPut("startTime", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(now * 1000))).fluentPut("event", "VideoMotion"))
+        }
+        tap(home(phone, sn), R.id.tv_alarm)
+        waitFor("the alarm screen started") { shadowOf(app).peekNextStartedActivity() != null }
+        val alarms = next() as AlarmActivity
+        waitFor("the alarms") { !alarms.tBinding.recyclerAlarm.models.isNullOrEmpty() }
+        tap(alarms.tBinding.recyclerAlarm, R.id.iv_pic)
+        return alarms
+    }
+
+    @Test
+    fun anAlarmPictureSaved() {
+        newestAlarm("13711000502", "XM0502", false)
+        val picture = next() as AlarmMsgActivity
+        click(picture.findViewById(R.id.tv_right))
+        waitFor("the picture saved") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.save_successful) }
+        assertTrue(File(App.PATH_PHOTO).listFiles()!!.any { it.name.startsWith("XM0502_") && it.length() > 0 })
+    }
+
+    @Test
+    fun anAlarmVideoPlaysAndDownloads() {
+        newestAlarm("13711000503", "XM0503", true)
+        val video = next() as AlarmVideoActivity
+        waitFor("the alarm's clip playing") { video.recordManager.playState == 0 }
+        click(video.tBinding.ivDownload)
+        waitFor("the clip downloaded") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.download_complete) }
+        assertTrue(File(App.PATH_VIDEO).listFiles()!!.any { it.length() > 0 })
     }
 }
