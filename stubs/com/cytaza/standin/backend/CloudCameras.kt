@@ -1,5 +1,6 @@
-// Stand-in for the app's own backend, cloud-camera endpoints: the asset record of a bound camera, deleting it, the alarm
-// pictures a camera reported (alarm(...), the camera's own call), and the cloud-storage page of a camera.
+// Stand-in for the app's own backend, cloud-camera endpoints: the asset record of a bound camera (with its package list
+// once a package bought for it is paid), deleting it, the alarm pictures a camera reported (alarm(...), the camera's own
+// call), and the cloud-storage page of a camera.
 package com.cytaza.standin.backend
 
 import java.text.SimpleDateFormat
@@ -25,6 +26,7 @@ object CloudCameras {
     val routes: Map<String, Route> = mapOf(
         "asset/assetList" to Route(true) { call ->
             val d = owned(call, "mobile")
+            val packages = Orders.paid(d.number).isNotEmpty()
             JsonArray(listOf(buildJsonObject {
                 put("numbers", d.number)
                 put("iccid", d.number)
@@ -34,6 +36,8 @@ object CloudCameras {
                 put("cameraType", d.cameraType)
                 put("mainAccountMobile", d.owner)
                 put("assetType", if (d.owner == call.user) 1 else 2)
+                put("packageListFlag", if (packages) 1 else 0)
+                put("packageListFlagUrl", if (packages) "https://h5.example/packages?deviceNo=${d.number}" else "")
             }))
         },
         "asset/deleteAsset" to Route(true) { call ->

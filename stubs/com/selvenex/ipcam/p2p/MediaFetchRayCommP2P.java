@@ -1,5 +1,6 @@
 // Stand-in for the camera's native P2P link (com.selvenex.ipcam.p2p.MediaFetchRayCommP2P): a simulated camera that
-// keeps its link, live, talk, PTZ, preset and playback state and answers through the handler messages of Code.
+// keeps its link, live, talk, PTZ, preset and playback state and answers through the handler messages of Code; the head
+// (where the camera points, its last PTZ command and its presets) stays with the camera across links.
 package com.selvenex.ipcam.p2p;
 
 import android.graphics.Bitmap;
@@ -22,9 +23,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.Locale;
-import java.util.Set;
+import java.util.Map;
 
 public class MediaFetchRayCommP2P extends MediaFetch {
 
@@ -38,10 +39,25 @@ public class MediaFetchRayCommP2P extends MediaFetch {
     private boolean reversing;
     private long downloads;
     private int direction;
-    private final Set<Integer> presets = new HashSet<>();
     private int recordTotal = -1;
     private long recordPlayStart;
     private int recordPausedAt = -1;
+
+    /** Where a camera's head points (pan right, tilt up in steps), the last PTZ command it took and its presets' positions. */
+    public static final class Head {
+        public int pan;
+        public int tilt;
+        public int lastCommand = -1;
+        final Map<Integer, int[]> presets = new HashMap<>();
+    }
+
+    private static final Map<String, Head> HEADS = new HashMap<>();
+
+    public static Head head(String uid) {
+        synchronized (HEADS) {
+            return HEADS.computeIfAbsent(uid, k -> new Head());
+        }
+    }
 
     public MediaFetchRayCommP2P(Handler handler, VideoInfo video) {
         super(handler, video);
@@ -206,18 +222,26 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 
     @Override
     public synchronized int preSet(int id) {
-        presets.add(id);
+        Head head = head(mVideoInfo.getDdnsname());
+        head.presets.put(id, new int[]{head.pan, head.tilt});
         return connected ? 1 : 0;
     }
 
     @Override
     public synchronized int preGo(int id) {
-        return connected && presets.contains(id) ? 1 : 0;
+        Head head = head(mVideoInfo.getDdnsname());
+        int[] at = head.presets.get(id);
+        if (!connected || at == null) {
+            return 0;
+        }
+        head.pan = at[0];
+        head.tilt = at[1];
+        return 1;
     }
 
     @Override
     public synchronized int preDel(int id) {
-        return presets.remove(id) ? 1 : 0;
+        return head(mVideoInfo.getDdnsname()).presets.remove(id) != null ? 1 : 0;
     }
 
     @Override
@@ -240,9 +264,20 @@ public class MediaFetchRayCommP2P extends MediaFetch {
         return 1;
     }
 
+    /** Commands 0 up, 1 down, 2 left and 3 right turn the head a step; 6 stops it. */
     @Override
     public synchronized int ptzGo(int direct) {
-        return connected ? 1 : 0;
+        if (!connected) {
+            return 0;
+        }
+        Head head = head(mVideoInfo.getDdnsname());
+        head.lastCommand = direct;
+        if (direct == 0 || direct == 1) {
+            head.tilt += direct == 0 ? 1 : -1;
+        } else if (direct == 2 || direct == 3) {
+            head.pan += direct == 3 ? 1 : -1;
+        }
+        return 1;
     }
 
     @Override

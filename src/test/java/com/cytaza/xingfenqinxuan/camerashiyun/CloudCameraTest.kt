@@ -23,6 +23,10 @@ import android.widget.TextView
 import com.cytaza.standin.backend.Backend
 import com.cytaza.standin.backend.CloudCameras
 import com.cytaza.standin.backend.Devices
+import com.cytaza.standin.backend.Orders
+import com.cytaza.xingfenqinxuan.camera.ToolsModel
+import com.cytaza.xingfenqinxuan.camera.view.PtzView
+import com.selvenex.ipcam.p2p.MediaFetchRayCommP2P
 import com.cytaza.standin.platform.Platform
 import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.UserSteps.click
@@ -182,15 +186,17 @@ class CloudCameraTest {
         val flip = { basic.findViewById<View>(R.id.imb_video_flip) }
         val flicker = { basic.findViewById<ListSelectItem>(R.id.lsi_anti_flicker) }
         val volume = { basic.findViewById<SeekBar>(R.id.seekbar_volume) }
+        val sleep = { basic.findViewById<View>(R.id.imb_sleep) }
         waitFor("the settings read") { basic.findViewById<View>(R.id.imb_time_watermark).isSelected && !flip().isSelected && volume().progress == 60 }
         click(flip())
+        click(sleep())
         pick(flicker(), 2)
         volume().progress = 35
         shadowOf(volume()).onSeekBarChangeListener.onStopTrackingTouch(volume())
         val params = Platform.camera("SY0603")!!.params
-        waitFor("flip, anti-flicker and volume set") { listOf("video_flip", "anti_flicker", "dev_volume").map { params[it].toString() } == listOf("180", "60", "35") }
+        waitFor("flip, dormancy, anti-flicker and volume set") { listOf("video_flip", "dev_dormancy", "anti_flicker", "dev_volume").map { params[it].toString() } == listOf("180", "1", "60", "35") }
         basic = start(BasicSettingActivity::class.java, basic.intent)
-        waitFor("the settings read back") { flip().isSelected && flicker().extraSpinner.selectedValue == 60 && volume().progress == 35 }
+        waitFor("the settings read back") { flip().isSelected && sleep().isSelected && flicker().extraSpinner.selectedValue == 60 && volume().progress == 35 }
     }
 
     @Test
@@ -202,15 +208,21 @@ class CloudCameraTest {
         val person = { detect.findViewById<View>(R.id.imb_person_detect) }
         val sensitivity = { detect.findViewById<ListSelectItem>(R.id.lsi_person_detect_sensitivity) }
         val interval = { detect.findViewById<ListSelectItem>(R.id.lsi_alerts_interval) }
-        waitFor("the detection read") { person().hasOnClickListeners() && !person().isSelected && sensitivity().visibility == View.GONE }
-        click(person())
-        waitFor("person detection on") { sensitivity().visibility == View.VISIBLE }
+        val (motion, track, alerts) = listOf(R.id.imb_motion_detect, R.id.imb_motion_track, R.id.imb_sound_light_alerts).map { id -> { detect.findViewById<View>(id) } }
+        val alertMode = { detect.findViewById<ListSelectItem>(R.id.lsi_sound_light_alerts_mode) }
+        waitFor("the detection read") { person().hasOnClickListeners() && !person().isSelected && sensitivity().visibility == View.GONE && motion().isSelected }
+        listOf(person(), motion(), track(), alerts()).forEach(::click)
+        waitFor("person, tracking and alerts on, motion off") { sensitivity().isShown && alertMode().isShown && track().isSelected && !motion().isSelected }
         pick(sensitivity(), 2)
         pick(interval(), 1)
-        val keys = listOf("person_detect", "person_detect_sensitivity", "alerts_interval")
-        waitFor("the detection set") { keys.map { params[it].toString() } == listOf("1", "5", "3") }
+        pick(alertMode(), 2)
+        val keys = listOf("person_detect", "person_detect_sensitivity", "alerts_interval", "motion_detect", "motion_track", "sound_light_alerts_enable", "sound_light_alerts_mode")
+        waitFor("the detection set") { keys.map { params[it].toString() } == listOf("1", "5", "3", "0", "1", "1", "2") }
         detect = start(IntelligentDetectActivity::class.java, detect.intent)
-        waitFor("the detection read back") { person().isSelected && sensitivity().extraSpinner.selectedValue == 5 && interval().extraSpinner.selectedValue == 3 }
+        waitFor("the detection read back") {
+            person().isSelected && sensitivity().extraSpinner.selectedValue == 5 && interval().extraSpinner.selectedValue == 3 &&
+                !motion().isSelected && track().isSelected && alerts().isSelected && alertMode().extraSpinner.selectedValue == 2
+        }
 
         click(settings.findViewById(R.id.tv_storage))
         var storage = next() as StorageSettingActivity
@@ -311,12 +323,12 @@ class CloudCameraTest {
     @Test
     fun toolsLightAndPreset() {
         val home = list("13900000607", "SY0607")
+        Orders.markPaid(Orders.place("13900000607", "摄像机流量套餐", 3, "29.90", "SY0607").orderNumber)
         click(home.row(R.id.item))
         val monitor = next() as ShiYunCameraMonitorActivity
         waitFor("live view") { monitor.isPlay }
         val tools = monitor.tools()
-        val tool = { i: Int -> click(monitor.tools().recyclerTools.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.lay_content)) }
-        tool(6)
+        monitor.tool(8)
         waitFor("the light read") { tools.lightSiren.imbLight.hasOnClickListeners() }
         click(tools.lightSiren.imbLight)
         waitFor("the light on") { tools.lightSiren.imbLight.isSelected }
@@ -324,13 +336,16 @@ class CloudCameraTest {
         assertEquals(JsonPrimitive(1), params["white_light"])
         click(tools.lightSiren.imbSiren)
         waitFor("the siren on") { params["siren"].toString() == "1" }
-        tool(4)
+        monitor.tool(6)
         waitFor("the night vision read") { tools.acoustoOptic.lsiControlMode.extraSpinner.selectedName == "黑白模式" }
         pick(tools.acoustoOptic.lsiControlMode, 2)
         waitFor("smart night vision set") { params["nightvision_mode"].toString() == "2" }
         Platform.camera("SY0607")!!.presets[2] = Platform.Preset(70, "门口")
-        tool(5)
+        monitor.tool(7)
         waitFor("the preset listed") { (tools.favoriteLocation.recyclerLocation.models?.singleOrNull() as? PresetSelectModel)?.preset?.name == "门口" }
+        monitor.tool(10)
+        val packages = nextIntent()
+        assertEquals(WebViewActivity::class.java.name to "https://h5.example/packages?deviceNo=SY0607", packages.component!!.className to packages.getStringExtra("url"))
     }
 
     @Test
@@ -346,7 +361,9 @@ class CloudCameraTest {
         assertEquals(monitor.binding.layMulti.height / 2, monitor.binding.layMultiMask.layoutParams.height)
         val ptz = monitor.supportFragmentManager.fragments.filterIsInstance<PtzFragment>().single().binding
         val presets = Platform.camera("SY0608")!!.presets
-        for (name in listOf("门口", "窗边")) {
+        val head = MediaFetchRayCommP2P.head("SY0608")
+        for ((name, move) in listOf("门口" to (1f to 0f), "窗边" to (0f to -1f))) {
+            ptz.viewPtz.drag(move.first, move.second)
             click(ptz.tvLocationAdd)
             waitFor("the name asked") { (ShadowDialog.getLatestDialog() as? LocationNameDialog)?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog() as LocationNameDialog
@@ -354,11 +371,13 @@ class CloudCameraTest {
             click(dialog.binding.tvSure)
             waitFor("$name stored") { presets.values.any { it.name == name } }
         }
-        assertEquals(listOf(1, 2), presets.keys.toList())
+        assertEquals(listOf(1, 2) to listOf(1, 1, 6), presets.keys.toList() to listOf(head.pan, head.tilt, head.lastCommand))
         val tools = monitor.tools()
-        click(tools.recyclerTools.findViewHolderForAdapterPosition(5)!!.itemView.findViewById(R.id.lay_content))
+        monitor.tool(7)
         val names = { tools.favoriteLocation.recyclerLocation.models?.map { (it as PresetSelectModel).preset.name } }
         waitFor("the presets listed") { names() == listOf("门口", "窗边") }
+        clickRow(tools.favoriteLocation.recyclerLocation, 0, R.id.location)
+        assertEquals(1 to 0, head.pan to head.tilt)
         click(tools.favoriteLocation.tvLocationSort)
         assertEquals(listOf("窗边", "门口"), names())
         click(tools.favoriteLocation.tvLocationEdit)
@@ -383,6 +402,19 @@ class CloudCameraTest {
             recyclerTools.measure(1080 or (1 shl 30), 1920 or (1 shl 30))
             recyclerTools.layout(0, 0, 1080, 1920)
         }
+    }
+
+    /** Taps the tools entry of [type] (the grid's order changes with the package entry). */
+    private fun ShiYunCameraMonitorActivity.tool(type: Int) {
+        val grid = tools().recyclerTools
+        click(grid.findViewHolderForAdapterPosition(grid.models!!.indexOfFirst { (it as ToolsModel).type == type })!!.itemView.findViewById(R.id.lay_content))
+    }
+
+    /** Pushes the pad's knob from its middle by ([dx], [dy]) of its reach and lets go (laid out as on a phone: 600 wide). */
+    private fun PtzView.drag(dx: Float, dy: Float) {
+        measure(600 or (1 shl 30), 640 or (1 shl 30))
+        layout(0, 0, 600, 640)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 300 + dx * 200, 320 + dy * 200, 0))
     }
 
     private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
