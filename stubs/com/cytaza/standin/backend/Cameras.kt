@@ -12,6 +12,7 @@ import kotlinx.serialization.json.put
 object Cameras {
     class Camera(val sn: String) {
         var execTime = ""
+        var bookingId = 0
         var cloudOpen = false
     }
 
@@ -72,9 +73,17 @@ object Cameras {
                 put("versionInfo", if (sim.newVersion == null) "" else "修复已知问题")
             }
         },
-        "new/iot/opvInfo/{}" to Route(true) { call -> buildJsonObject { put("execTime", camera(call).execTime) } },
+        "new/iot/opvInfo/{}" to Route(true) { call ->
+            val c = camera(call)
+            buildJsonObject { put("execTime", c.execTime); if (c.execTime.isNotEmpty()) put("id", c.bookingId) }
+        },
+        // A booking is changed or cancelled by its id; one without an id books anew.
         "new/iot/opvSaveOrUpdate" to Route(true) { call ->
-            camera(call).execTime = call.str("execTime")
+            val c = camera(call)
+            val id = call.int("id")
+            if (id == null) c.bookingId = cameras.values.maxOf { it.bookingId } + 1
+            else if (c.execTime.isEmpty() || id != c.bookingId) throw Refused("预约不存在")
+            c.execTime = call.str("execTime")
             JsonPrimitive("")
         },
     )

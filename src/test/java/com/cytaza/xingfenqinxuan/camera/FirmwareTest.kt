@@ -3,6 +3,7 @@ package com.cytaza.xingfenqinxuan.camera
 import android.content.DialogInterface
 import android.view.View
 import com.cytaza.standin.backend.Backend
+import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.camera.CamSteps.app
 import com.cytaza.xingfenqinxuan.camera.CamSteps.click
 import com.cytaza.xingfenqinxuan.camera.CamSteps.home
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: live view finds a new firmware, the dialog shows the server's version and the upgrade runs to the end, or is booked. */
+/** Job 8: live view finds a new firmware, the dialog shows the server's version and the upgrade runs to the end, or is booked and the booking cancelled. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareTest {
     companion object {
@@ -50,7 +51,7 @@ class FirmwareTest {
     }
 
     @Test
-    fun bookedUpgradeStoredOnTheServer() {
+    fun bookedUpgradeStoredAndCancelledOnTheServer() {
         XMSimCamera.of("XM1802").newVersion = "V5.00.R02.000529B7.10010.140500.0000000"
         tap(home("13711001802", "XM1802"))
         next(CameraMonitorActivity::class.java)
@@ -62,6 +63,8 @@ class FirmwareTest {
         click((ShadowDialog.getLatestDialog() as DatimePicker).getButton(DialogInterface.BUTTON_POSITIVE))
         click(b.tvAppointment)
         waitFor("the booking stored") { b.tvAppointment.text.toString() == "预约成功" }
-        assertEquals(View.VISIBLE, b.tvCancelAppointment.visibility)
+        click(b.tvCancelAppointment)
+        click(b.root.rootView.findViewById<View>(R.id.popup_right) ?: ShadowDialog.getLatestDialog().findViewById(R.id.popup_right))
+        waitFor("the booking cancelled") { b.tvAppointment.text.toString() == "立即预约" && b.tvCancelAppointment.visibility == View.GONE }
     }
 }
