@@ -108,7 +108,10 @@ public class FunSDK {
 
     public static int MediaNetRecordPlayByTime(int userId, String devId, int chn, int absTime, SurfaceView view, int seq) {
         for (long[] r : XMSimCamera.of(devId).records) {
-            if (absTime >= r[0] && absTime < r[1]) return play(userId, devId, chn, 0, seq);
+            if (absTime >= r[0] && absTime < r[1]) {
+                XMSimCamera.of(devId).playingFrom = absTime;
+                return play(userId, devId, chn, 0, seq);
+            }
         }
         post(userId, 5501, -400009, 0, null, null, seq, 0);
         return 0;
@@ -123,6 +126,11 @@ public class FunSDK {
     private static int listener(int h) {
         String[] p = PLAYERS.get(h);
         return p == null ? 0 : Integer.parseInt(p[0]);
+    }
+
+    private static XMSimCamera camera(int h) {
+        String[] p = PLAYERS.get(h);
+        return p == null || p[1].isEmpty() ? null : XMSimCamera.of(p[1]);
     }
 
     public static int MediaPause(int h, int pause, int seq) {
@@ -162,10 +170,14 @@ public class FunSDK {
 
     public static int MediaSetPlaySpeed(int h, int speed, int seq) {
         post(listener(h), 5500, 0, speed, null, null, seq, h);
+        XMSimCamera c = camera(h);
+        if (c != null) c.playSpeed = speed;
         return SetIntAttr(h, -3, speed);
     }
 
     public static int MediaSeekToTime(int h, int time, int absTime, int seq) {
+        XMSimCamera c = camera(h);
+        if (c != null && absTime != 0) c.playingFrom = absTime;
         return SetIntAttr(h, -4, absTime != 0 ? absTime : time);
     }
 
@@ -302,7 +314,7 @@ public class FunSDK {
     }
 
     public static int GetDevChannelCount(String devId) {
-        return 1;
+        return XMSimCamera.of(devId).channels;
     }
 
     public static void DevSetLocalPwd(String devId, String user, String pwd) {

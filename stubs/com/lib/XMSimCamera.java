@@ -38,6 +38,10 @@ public class XMSimCamera {
     public String newVersion;
     public int width = 1920, height = 1080;
     public int ptzCommand = -1;
+    public int channels = 1;
+    /** where its SD-card playback streams from (seconds since the epoch) and at which speed level */
+    public long playingFrom;
+    public int playSpeed;
     public boolean ptzMoving;
     /** config name -> JSON of its value, as the camera answers it */
     public final Map<String, Object> configs = new HashMap<>();
@@ -80,6 +84,7 @@ public class XMSimCamera {
                 + "\"Mask\":[" + mask + "],\"TimeSection\":[" + sections + "]}]"));
         configs.put("AVEnc.VideoWidget", JSON.parse("[{\"channelTitle\":{\"name\":\"" + sn + "\"}}]"));
         configs.put("Uart.PTZControlCmd", JSON.parse("[{\"FlipOperation\":false,\"MirrorOperation\":false,\"ModifyCfg\":true}]"));
+        configs.put("4GInfo", JSON.parse("{\"signalLevel\":3}"));
         configs.put("MultiLanguage", JSON.parse("[\"SimpChinese\",\"English\"]"));
         configs.put("General.Location.Language", "SimpChinese");
         configs.put("General.General", JSON.parse("{\"OverWrite\":\"OverWrite\"}"));

@@ -1,8 +1,14 @@
 package com.cytaza.xingfenqinxuan.camera
 
 import android.Manifest
+import android.content.ContentUris
+import android.graphics.BitmapFactory
+import android.graphics.drawable.ColorDrawable
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
+import com.alibaba.fastjson.JSON
+import com.blankj.utilcode.util.ConvertUtils
 import com.cytaza.standin.backend.Backend
 import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.base.App
@@ -14,6 +20,9 @@ import com.cytaza.xingfenqinxuan.camera.CamSteps.tap
 import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
 import com.cytaza.xingfenqinxuan.camera.activity.CameraMonitorActivity
 import com.lib.XMSimCamera
+import com.manager.device.media.monitor.MonitorManager
+import com.utils.PathUtils
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -37,6 +46,8 @@ class LiveViewTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
+    private fun media(kind: String) = File(PathUtils.getMediaPath(app), "CytaZa/$kind/XM1201").listFiles()!!.toList()
+
     @Test
     fun playSnapshotRecordAndDefinition() {
         tap(home("13711001201", "XM1201"))
@@ -47,15 +58,23 @@ class LiveViewTest {
         waitFor("the home thumbnail") { File(App.PATH_DEVICE_TEMP, "XM1201.jpg").exists() }
         click(b.ivVolume)
         assertEquals(R.drawable.ic_volume_open, shadowOf(b.ivVolume.drawable).createdFromResId)
+        ShadowToast.reset()
         click(b.ivScreenshot)
         waitFor("the snapshot saved") { toast() == live.getString(R.string.saved) }
+        assertEquals(160, BitmapFactory.decodeFile(media("screenshot").single().path).width)
         ShadowToast.reset()
         click(b.ivVideoRecord)
         assertEquals(live.getString(R.string.start_recording), toast())
         click(b.ivDefinition)
         assertEquals(live.getString(R.string.in_recording), toast())
+        val download = ByteArrayOutputStream()
+        val resolver = shadowOf(live.contentResolver)
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, resolver.insertStatements.size + 1L), download)
         click(b.ivVideoRecord)
-        waitFor("the record saved") { toast() == live.getString(R.string.saved) }
+        waitFor("the record in Downloads") { download.size() > 0 }
+        val record = media("record").single()
+        assertEquals(record.length(), download.size().toLong())
+        assertEquals("Download/Acme", resolver.insertStatements.last().contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         click(b.ivDefinition)
         assertEquals(R.drawable.ic_definition_chaoqing, shadowOf(b.ivDefinition.drawable).createdFromResId)
         click(b.ivVolume)
@@ -68,5 +87,24 @@ class LiveViewTest {
         click(b.ivIntercom)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
         waitFor("the idle pause") { b.layPause.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun twoLensLowPowerCameraPlaysBothWindowsWithSignalAndBattery() {
+        val sim = XMSimCamera.of("XM1202").apply { channels = 2; battery = 15; charging = true }
+        sim.configs["4GInfo"] = JSON.parse("{\"signalLevel\":1}")
+        tap(home("13711001202", "XM1202", 3))
+        waitFor("live view started") { shadowOf(app).peekNextStartedActivity() != null }
+        val live = next() as CameraMonitorActivity
+        val b = live.binding
+        @Suppress("UNCHECKED_CAST")
+        val players = CameraMonitorActivity::class.java.getDeclaredField("monitorManagers").apply { isAccessible = true }.get(live) as Map<Int, MonitorManager>
+        waitFor("both windows playing") { players.size == 2 && players.values.all { it.playState == 0 } }
+        assertEquals(2, players.values.map { it.playView }.filter { it.parent.parent == b.mwPlay }.toSet().size)
+        assertEquals(R.drawable.ic_signal_two, shadowOf(b.ivSignal.drawable).createdFromResId)
+        waitFor("the battery") { b.layBattery.visibility == View.VISIBLE }
+        assertEquals(ConvertUtils.dp2px(18f) * 15 / 100, b.ivBattery.layoutParams.width)
+        assertEquals(app.getColor(R.color.color_battery_yellow), (b.ivBattery.background as ColorDrawable).color)
+        assertEquals(View.VISIBLE, b.ivBatteryCharge.visibility)
     }
 }

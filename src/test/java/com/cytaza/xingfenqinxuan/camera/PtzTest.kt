@@ -34,6 +34,11 @@ class PtzTest {
     private fun touch(v: View, action: Int, x: Float, y: Float) =
         v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
 
+    private fun pad(pad: View) = pad.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 400, 300)
+    }
+
     @Test
     fun padDirectionsAndOpticalZoom() {
         val sim = XMSimCamera.of("XM1301")
@@ -43,9 +48,7 @@ class PtzTest {
         waitFor("live view started") { shadowOf(app).peekNextStartedActivity() != null }
         val b = (next() as CameraMonitorActivity).binding
         waitFor("the playing state") { b.layLoading.visibility == View.GONE }
-        val pad = b.viewPtz
-        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-        pad.layout(0, 0, 400, 300)
+        val pad = pad(b.viewPtz)
         touch(pad, MotionEvent.ACTION_DOWN, 390f, 150f)
         assertEquals(3, sim.ptzCommand)
         assertEquals(true, sim.ptzMoving)
@@ -58,5 +61,29 @@ class PtzTest {
         assertEquals(9, sim.ptzCommand)
         click(b.ivFocusSub)
         assertEquals(8, sim.ptzCommand)
+    }
+
+    @Test
+    fun mirroredPadAndDigitalZoom() {
+        val sim = XMSimCamera.of("XM1302")
+        sim.configs["Uart.PTZControlCmd"] = JSON.parse("[{\"FlipOperation\":false,\"MirrorOperation\":true,\"ModifyCfg\":true}]")
+        tap(home("13711001302", "XM1302"))
+        waitFor("live view started") { shadowOf(app).peekNextStartedActivity() != null }
+        val live = next() as CameraMonitorActivity
+        val b = live.binding
+        waitFor("the playing state") { b.layLoading.visibility == View.GONE }
+        val pad = pad(b.viewPtz)
+        touch(pad, MotionEvent.ACTION_DOWN, 390f, 150f)
+        assertEquals(2, sim.ptzCommand)
+        touch(pad, MotionEvent.ACTION_UP, 390f, 150f)
+        touch(pad, MotionEvent.ACTION_DOWN, 200f, 10f)
+        assertEquals(0, sim.ptzCommand)
+        touch(pad, MotionEvent.ACTION_UP, 200f, 10f)
+        click(b.ivFocusAdd)
+        click(b.ivFocusAdd)
+        assertEquals(3f, live.mediaManager!!.scale)
+        click(b.ivFocusSub)
+        assertEquals(2f, live.mediaManager!!.scale)
+        assertEquals(0, sim.ptzCommand)
     }
 }
