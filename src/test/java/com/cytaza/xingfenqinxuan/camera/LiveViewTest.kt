@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.ContentUris
 import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
-import android.provider.MediaStore
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ConvertUtils
@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: live view plays, sound on and off, snapshot, local record, talk, definition refused while recording or talking, the home thumbnail, the idle pause. */
+/** Job 2: live view plays (one window, or two for a two-lens camera), sound on and off, snapshot file, local record copied to Downloads, talk, definition refused while recording or talking, the home thumbnail, the idle pause, 4G signal and battery. */
 @RunWith(RobolectricTestRunner::class)
 class LiveViewTest {
     companion object {

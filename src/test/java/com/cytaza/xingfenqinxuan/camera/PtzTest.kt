@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the PTZ pad steers a two-lens camera with the mirror and flip swaps; its zoom buttons zoom optically. */
+/** Job 3: the PTZ pad steers with the mirror and flip swaps the camera reports; zoom is optical on a two-lens camera, digital on a single-lens one. */
 @RunWith(RobolectricTestRunner::class)
 class PtzTest {
     companion object {
