@@ -13,7 +13,14 @@ import com.cytaza.xingfenqinxuan.camera.CamSteps.home
 import com.cytaza.xingfenqinxuan.camera.CamSteps.login
 import com.cytaza.xingfenqinxuan.camera.CamSteps.start
 import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
+import android.provider.MediaStore
+import com.cytaza.standin.backend.Call
+import com.cytaza.xingfenqinxuan.camera.CamSteps.tap
+import com.cytaza.xingfenqinxuan.camera.activity.ShareActivity
 import com.cytaza.xingfenqinxuan.camera.activity.SharePhoneActivity
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.robolectric.shadows.ShadowDialog
 import com.cytaza.xingfenqinxuan.camera.activity.ShareQRCodeActivity
 import com.cytaza.xingfenqinxuan.camera.activity.ShareRecordActivity
 import com.cytaza.xingfenqinxuan.model.DeviceModel
@@ -28,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: a share by phone number stands pending in the records; a QR-code share scanned by another user gives him the camera. */
+/** Job 10: a share by phone number stands pending in the records; the QR code is saved and, scanned by another user, gives him the camera; sharing users are listed and removed. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     companion object {
@@ -58,9 +65,12 @@ class ShareTest {
     @Test
     fun qrCodeShareScannedByAnotherUser() {
         val model = home("13711001003", "XM1003").binding.recyclerDevice.models!![0] as DeviceModel
-        start(ShareQRCodeActivity::class.java, Intent(app, ShareQRCodeActivity::class.java).putExtra("devInfo", model))
+        val qr = start(ShareQRCodeActivity::class.java, Intent(app, ShareQRCodeActivity::class.java).putExtra("devInfo", model))
         var share: Devices.Share? = null
         waitFor("the share code") { Devices.shares.find { it.device.number == "XM1003" }.also { share = it } != null }
+        click(qr.findViewById(R.id.tv_share_save))
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast())
+        assertEquals("image/jpeg", shadowOf(app.contentResolver).insertStatements.last().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
         login("13711001004")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val main = start(MainActivity::class.java).also { click(it.findViewById(R.id.lay_asset)) }
@@ -70,5 +80,24 @@ class ShareTest {
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(CameraScan.SCAN_RESULT, "https://share.example/#/kd/share?code=${share!!.id}"))
         waitFor("the share taken") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.shared_device_added) }
         assertEquals(setOf("13711001004"), Devices.device("XM1003")!!.sharedWith)
+    }
+
+    @Test
+    fun sharedUsersListedAndRemoved() {
+        val model = home("13711001005", "XM1005").binding.recyclerDevice.models!![0] as DeviceModel
+        for (to in listOf("13711001006", "13711001007")) {
+            val id = Devices.share("13711001005", "XM1005", to)
+            Devices.routes["new/iot/addShare"]!!.answer(Call(to, buildJsonObject { put("shareId", id); put("result", 1) }))
+        }
+        Devices.share("13711001005", "XM1005", "13711001008")
+        val list = start(ShareActivity::class.java, Intent(app, ShareActivity::class.java).putExtra("devInfo", model)).tBinding.recyclerFriend
+        fun users() = list.models?.map { (it as ShareRecordModel).mobile }?.toSet()
+        waitFor("the users sharing the camera") { users() == setOf("13711001006", "13711001007") }
+        val removed = (list.models!![0] as ShareRecordModel).mobile
+        tap(list, R.id.iv_delete)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        waitFor("the user removed") { users()?.size == 1 }
+        assertEquals(users(), Devices.device("XM1005")!!.sharedWith - removed)
+        assertEquals(users(), Devices.device("XM1005")!!.sharedWith.toSet())
     }
 }
