@@ -25,11 +25,14 @@ import com.cytaza.xingfenqinxuan.camera.CamSteps.next
 import com.cytaza.xingfenqinxuan.camera.CamSteps.start
 import com.cytaza.xingfenqinxuan.camera.CamSteps.tap
 import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
+import com.cytaza.xingfenqinxuan.camera.activity.CameraMonitorActivity
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 import com.drake.brv.utils.models
 import com.inuker.bluetooth.library.BluetoothClient
 import com.king.camera.scan.CameraScan
 import com.lib.XMSimCamera
+import com.manager.db.DevDataCenter
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: a camera added by its QR code, by the phone's QR code and over Bluetooth ends bound to the user. */
+/** Job 12: a camera added by its QR code (an AOV one by its token), by the phone's QR code and over Bluetooth ends bound to the user. */
 @RunWith(RobolectricTestRunner::class)
 class AddCameraTest {
     companion object {
@@ -83,6 +86,23 @@ class AddCameraTest {
         assertEquals(listOf("13711012001", "门口", device.password), listOf(device.owner, device.nickName, camera.pwd))
         val row = devices().binding.recyclerDevice.models!![0] as DeviceModel
         assertEquals("XM12001" to camera.pwd, row.iccid to row.passWord)
+    }
+
+    @Test
+    fun aovCameraByItsQrCodeIsAddedAndOpenedWithItsTokenKeepingItsPassword() {
+        val camera = newCamera("13711012004", "XM12004", 3).apply { pwd = "factory" }
+        val add = start(AddCameraActivity::class.java)
+        click(add.findViewById(R.id.iv_scan_qrcode))
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(CameraScan.SCAN_RESULT, "http://www.a.com?cameraSn=XM12004"))
+        waitFor("the device number") { add.findViewById<TextView>(R.id.tv_camera_code).text.toString() == "XM12004" }
+        click(add.findViewById(R.id.tv_add_camera))
+        waitFor("the bind") { add.isFinishing }
+        assertEquals(listOf("13711012004", "factory"), listOf(Devices.device("XM12004")!!.owner, camera.pwd))
+        assertTrue(DevDataCenter.getInstance().isLowPowerDev("XM12004") && !camera.loggedIn)
+        tap(devices())
+        next(CameraMonitorActivity::class.java)
+        assertTrue(camera.loggedIn)
     }
 
     @Test
