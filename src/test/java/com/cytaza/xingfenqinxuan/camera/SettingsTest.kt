@@ -26,6 +26,7 @@ import com.cytaza.xingfenqinxuan.camera.activity.CameraSettingActivity
 import com.cytaza.xingfenqinxuan.camera.activity.DeviceInfoActivity
 import com.cytaza.xingfenqinxuan.camera.activity.HumanDetectActivity
 import com.cytaza.xingfenqinxuan.camera.activity.RecordConfigActivity
+import com.cytaza.xingfenqinxuan.camera.activity.ScreenChangeActivity
 import com.cytaza.xingfenqinxuan.camera.activity.SettingActivity
 import com.cytaza.xingfenqinxuan.camera.activity.StorageActivity
 import com.lib.sdk.bean.HandleConfigData
@@ -97,7 +98,7 @@ class SettingsTest {
     }
 
     @Test
-    fun alarmModeAndHumanDetectionStored() {
+    fun alarmModeHumanDetectionAndScreenChangeStored() {
         home("13711001703", "XM1703")
         val intent = Intent(app, AlarmModeActivity::class.java).putExtra("devId", "XM1703")
         var alarm = start(AlarmModeActivity::class.java, intent)
@@ -110,6 +111,10 @@ class SettingsTest {
         click(human.findViewById(R.id.tv_people))
         waitFor("human detection stored") { config("XM1703", "Detect.HumanDetection", 0)?.getBoolean("Enable") == true }
         assertEquals(app.getString(R.string.opened), human.findViewById<TextView>(R.id.tv_people).text.toString())
+        val bean = JSON.toJSONString(config("XM1703", "Detect.MotionDetect", 0))
+        val change = start(ScreenChangeActivity::class.java, Intent(app, ScreenChangeActivity::class.java).putExtra("devId", "XM1703").putExtra("bean", bean))
+        click(change.findViewById(R.id.tv_screen_change))
+        waitFor("screen change stored, the snapshot kept") { config("XM1703", "Detect.MotionDetect", 0)!!.let { it.getBoolean("Enable") && it.getJSONObject("EventHandler").getBoolean("SnapEnable") } }
     }
 
     @Test
