@@ -56,7 +56,7 @@ class FirmwareTest {
         tap(home("13711001802", "XM1802"))
         next(CameraMonitorActivity::class.java)
         var dialog: CameraUpgradeDialog? = null
-        waitFor("the upgrade dialog") { ShadowDialog.getShownDialogs().filterIsInstance<CameraUpgradeDialog>().firstOrNull().also { dialog = it } != null }
+        waitFor("the upgrade dialog") { ShadowDialog.getShownDialogs().filterIsInstance<CameraUpgradeDialog>().firstOrNull().also { dialog = it }?.appointmentInfo != null }
         click(dialog!!.binding.tvAppointment)
         val b = next(BookingUpdateActivity::class.java).binding
         click(b.layAppointmentTime)
