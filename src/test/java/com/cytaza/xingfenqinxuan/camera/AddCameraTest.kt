@@ -26,6 +26,7 @@ import com.cytaza.xingfenqinxuan.camera.CamSteps.start
 import com.cytaza.xingfenqinxuan.camera.CamSteps.tap
 import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
 import com.cytaza.xingfenqinxuan.camera.activity.CameraMonitorActivity
+import com.cytaza.xingfenqinxuan.dialog.DeviceBoundDialog
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 import com.drake.brv.utils.models
 import com.inuker.bluetooth.library.BluetoothClient
@@ -39,8 +40,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Job 12: a camera added by its QR code (an AOV one by its token), by the phone's QR code and over Bluetooth ends bound to the user. */
+/** Job 12: a camera added by its QR code (an AOV one by its token), by the phone's QR code and over Bluetooth ends bound to the user; an unknown, bound or offline one shows the code's message. */
 @RunWith(RobolectricTestRunner::class)
 class AddCameraTest {
     companion object {
@@ -103,6 +106,30 @@ class AddCameraTest {
         tap(devices())
         next(CameraMonitorActivity::class.java)
         assertTrue(camera.loggedIn)
+    }
+
+    @Test
+    fun unknownBoundOrOfflineCameraShowsTheCodesMessage() {
+        newCamera("13711012005", "XM12005", 1).online = false
+        Devices.register("XM12006", 3, "xiong_mai", 1, "13711012099")
+        val add = start(AddCameraActivity::class.java)
+        val code = add.findViewById<TextView>(R.id.tv_camera_code)
+        fun scan(sn: String) {
+            click(add.findViewById(R.id.iv_scan_qrcode))
+            shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putExtra(CameraScan.SCAN_RESULT, "http://www.a.com?cameraSn=$sn"))
+        }
+        scan("XM12999")
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "设备不存在，请检查设备号" }
+        scan("XM12006")
+        waitFor("the bound dialog") { ShadowDialog.getLatestDialog() is DeviceBoundDialog }
+        assertEquals("", code.text.toString())
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure))
+        scan("XM12005")
+        waitFor("the device number") { code.text.toString() == "XM12005" }
+        click(add.findViewById(R.id.tv_add_camera))
+        waitFor("the bind") { add.isFinishing }
+        assertEquals(app.getString(R.string.add_success_offline) to "13711012005", ShadowToast.getTextOfLatestToast() to Devices.device("XM12005")!!.owner)
     }
 
     @Test

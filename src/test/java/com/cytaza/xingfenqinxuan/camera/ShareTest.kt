@@ -3,6 +3,7 @@ package com.cytaza.xingfenqinxuan.camera
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
 import com.cytaza.standin.backend.Backend
 import com.cytaza.standin.backend.Devices
 import com.cytaza.xingfenqinxuan.R
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: a share by phone number stands pending in the records; the QR code is saved and, scanned by another user, gives him the camera; sharing users are listed and removed. */
+/** Job 10: a share by phone number stands pending in the records, then refused; the QR code is saved and, scanned by another user, gives him the camera; sharing users are listed and removed. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     companion object {
@@ -60,6 +61,12 @@ class ShareTest {
         waitFor("the record") { records.tBinding.recyclerShareRecord.models?.size == 1 }
         val record = records.tBinding.recyclerShareRecord.models!![0] as ShareRecordModel
         assertEquals("13711001002" to 1, record.mobile to record.status)
+        Devices.routes["new/iot/addShare"]!!.answer(Call("13711001002", buildJsonObject { put("shareId", record.id); put("result", 2) }))
+        val again = start(ShareRecordActivity::class.java, Intent(intent).setClass(app, ShareRecordActivity::class.java)).tBinding.recyclerShareRecord
+        waitFor("the refusal shown") { (again.models?.get(0) as? ShareRecordModel)?.status == 3 }
+        again.measure(1080, 1920)
+        again.layout(0, 0, 1080, 1920)
+        assertEquals(app.getString(R.string.rejected), again.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_share_status).text)
     }
 
     @Test
