@@ -16,6 +16,7 @@ import com.cytaza.xingfenqinxuan.activity.OrderDetailActivity
 import com.cytaza.xingfenqinxuan.fragment.OrderFragment
 import com.cytaza.xingfenqinxuan.model.OrderModel
 import com.drake.brv.utils.models
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,7 +46,8 @@ class OrderTest {
         click(main.binding.layMine)
         click(main.findViewById(R.id.lay_order))
         val orders = next() as OrderActivity
-        val all = orders.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().first { it.type == 0 }.binding.recyclerOrder
+        val allTab = orders.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().first { it.type == 0 }
+        val all = allTab.binding.recyclerOrder
         fun numbers() = all.models.orEmpty().map { (it as OrderModel.Record).orderNumber }
         waitFor("two orders") { numbers() == listOf(global.orderNumber, recharge.orderNumber) }
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -61,6 +63,7 @@ class OrderTest {
         assertEquals("https://h5.globalcard.example/nc/saas/globalsim/#/checkStand?orderNumber=${global.orderNumber}&code=IOT_OVERSEAS_CARD_PAY-${global.id}",
             app.nextStartedActivity.getStringExtra("url"))
 
+        waitFor("the list at rest") { allTab.binding.pageRefresh.state == RefreshState.None }
         clickRow(all, 1, R.id.tv_cancel)
         waitFor("the list reloaded with the row cancelled") { (all.models!![1] as OrderModel.Record).orderStatus == 6 }
         assertEquals(6, recharge.orderStatus)
