@@ -110,7 +110,9 @@ public class FunSDK {
         for (long[] r : XMSimCamera.of(devId).records) {
             if (absTime >= r[0] && absTime < r[1]) {
                 XMSimCamera.of(devId).playingFrom = absTime;
-                return play(userId, devId, chn, 0, seq);
+                int h = play(userId, devId, chn, 0, seq);
+                playTime(userId, h, absTime);
+                return h;
             }
         }
         post(userId, 5501, -400009, 0, null, null, seq, 0);
@@ -131,6 +133,11 @@ public class FunSDK {
     private static XMSimCamera camera(int h) {
         String[] p = PLAYERS.get(h);
         return p == null || p[1].isEmpty() ? null : XMSimCamera.of(p[1]);
+    }
+
+    /** the play time the player reports (5508): "yyyy-MM-dd HH:mm:ss;time=<seconds>" */
+    private static void playTime(int userId, int h, long t) {
+        post(userId, 5508, 0, 0, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(t * 1000)) + ";time=" + t, null, 0, h);
     }
 
     public static int MediaPause(int h, int pause, int seq) {
@@ -177,7 +184,10 @@ public class FunSDK {
 
     public static int MediaSeekToTime(int h, int time, int absTime, int seq) {
         XMSimCamera c = camera(h);
-        if (c != null && absTime != 0) c.playingFrom = absTime;
+        if (c != null && absTime != 0) {
+            c.playingFrom = absTime;
+            playTime(listener(h), h, absTime);
+        }
         return SetIntAttr(h, -4, absTime != 0 ? absTime : time);
     }
 

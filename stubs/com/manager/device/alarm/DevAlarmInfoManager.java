@@ -1,4 +1,4 @@
-// Stand-in for the XM camera SDK: searches a simulated camera's alarm messages by day, event and page.
+// Stand-in for the XM camera SDK: searches a simulated camera's alarm messages by day, event and page, each with its picture.
 package com.manager.device.alarm;
 
 import android.os.Handler;
@@ -6,12 +6,14 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lib.FunSDK;
 import com.lib.MsgContent;
 import com.lib.XMSimCamera;
 import com.lib.sdk.bean.AlarmQueryBean;
 import com.lib.sdk.bean.alarm.AlarmGroup;
 import com.lib.sdk.bean.alarm.AlarmInfo;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,6 +50,8 @@ public class DevAlarmInfoManager {
             long t = f.parse(a.getString("startTime"), new java.text.ParsePosition(0)).getTime() / 1000;
             info.setVideoInfo(!c.cloudClips(t, t + 1).isEmpty());
             info.setHavePic(true);
+            File pic = new File(System.getProperty("java.io.tmpdir"), "xm_alarm_" + info.getId().replaceAll("\\W", "") + ".jpg");
+            if (FunSDK.writeImage(pic.getAbsolutePath(), c.width / 4, c.height / 4)) info.setPic(pic.getAbsolutePath());
             info.setOriginJson(a.toJSONString());
             String day = info.getStartTime().substring(0, 10);
             AlarmGroup g = groups.get(day);

@@ -66,7 +66,7 @@ public class CloudRecordManager extends RecordManager {
 
     @Override
     public void seekToTime(int secondsOfDay, int absTime) {
-        setPlayState(16);
+        FunSDK.MediaSeekToTime(playerAttribute.getPlayHandle(), secondsOfDay, absTime, 0);
     }
 
     public static class CloudMediaFiles {

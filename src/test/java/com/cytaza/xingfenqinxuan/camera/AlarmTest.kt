@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 5: the camera row's alarm entry lists the camera's alarms of the day, newest first, filters them by type and opens an alarm's picture or its cloud video. */
+/** Job 5: the camera row's alarm entry lists the camera's alarms of the day, newest first, filters them by type and opens an alarm's picture or its cloud video, seeking in it. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmTest {
     companion object {
@@ -76,6 +76,7 @@ class AlarmTest {
     fun anAlarmPictureSaved() {
         newestAlarm("13711000502", "XM0502", false)
         val picture = next() as AlarmMsgActivity
+        waitFor("the alarm's picture shown") { picture.tBinding.ivAlarmMsg.drawable != null }
         click(picture.findViewById(R.id.tv_right))
         waitFor("the picture saved") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.save_successful) }
         assertTrue(File(App.PATH_PHOTO).listFiles()!!.any { it.name.startsWith("XM0502_") && it.length() > 0 })
@@ -86,6 +87,12 @@ class AlarmTest {
         newestAlarm("13711000503", "XM0503", true)
         val video = next() as AlarmVideoActivity
         waitFor("the alarm's clip playing") { video.recordManager.playState == 0 }
+        waitFor("its play time") { video.tBinding.tvStartTime.text == "00:00" }
+        val from = XMSimCamera.of("XM0503").playingFrom
+        video.tBinding.recordSeekBar.progress = 120
+        shadowOf(video.tBinding.recordSeekBar).onSeekBarChangeListener.onStopTrackingTouch(video.tBinding.recordSeekBar)
+        waitFor("the clip played from 2 minutes in") { video.tBinding.tvStartTime.text == "02:00" }
+        assertEquals(from + 120, XMSimCamera.of("XM0503").playingFrom)
         click(video.tBinding.ivDownload)
         waitFor("the clip downloaded") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.download_complete) }
         assertTrue(File(App.PATH_VIDEO).listFiles()!!.any { it.length() > 0 })

@@ -3,10 +3,12 @@ package com.cytaza.xingfenqinxuan.camera
 import android.Manifest
 import android.content.ContentUris
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ConvertUtils
 import com.cytaza.standin.backend.Backend
@@ -50,7 +52,8 @@ class LiveViewTest {
 
     @Test
     fun playSnapshotRecordAndDefinition() {
-        tap(home("13711001201", "XM1201"))
+        val home = home("13711001201", "XM1201")
+        tap(home)
         waitFor("live view started") { shadowOf(app).peekNextStartedActivity() != null }
         val live = next() as CameraMonitorActivity
         val b = live.binding
@@ -87,6 +90,10 @@ class LiveViewTest {
         click(b.ivIntercom)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
         waitFor("the idle pause") { b.layPause.visibility == View.VISIBLE }
+        live.finish()
+        home.binding.pageRefresh.autoRefresh()
+        val list = home.binding.recyclerDevice
+        waitFor("the thumbnail on the camera's row") { list.measure(1080, 1920); list.layout(0, 0, 1080, 1920); (list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.iv_thum)?.drawable as? BitmapDrawable)?.bitmap?.width == 160 }
     }
 
     @Test

@@ -420,6 +420,7 @@ class AlarmVideoActivity : BaseTitleActivity(), MediaManager.OnRecordManagerList
                 calendar[Calendar.HOUR_OF_DAY] = 0
                 calendar[Calendar.MINUTE] = 0
                 calendar[Calendar.SECOND] = 0
+                calendar[Calendar.MILLISECOND] = 0
                 // Seconds from today's local midnight to the seek target. calendar is today's
                 // date, not searchTime's, so this offset only matches the recording's day when it
                 // was made today. Example: startTime at 10:00:00 and progress 90 give 10:01:30, so
