@@ -50,6 +50,8 @@ class RechargeTest {
         assertTrue(checkout.getBooleanExtra("ai_pay", false))
         val order = checkout.getStringExtra("url")!!.substringAfter("orderNumber=")
 
+        // A stale figure on screen, so that the wait below sees the balance re-read on return.
+        recharge.findViewById<TextView>(R.id.tv_ai_points).text = "5"
         controller.pause().resume()
         AiRun.until("unpaid balance") { recharge.findViewById<TextView>(R.id.tv_ai_points).text == "0" }
         Ai.pay(order)
