@@ -5,13 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.cytaza.standin.backend.Accounts
 import com.cytaza.standin.backend.Cameras
 import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.UserSteps
-import com.cytaza.xingfenqinxuan.activity.LoginActivity
 import com.cytaza.xingfenqinxuan.activity.MainActivity
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
 import com.cytaza.xingfenqinxuan.model.DeviceModel
@@ -55,15 +52,7 @@ object CamSteps {
     fun login(phone: String) {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppConfig.isLogin = false
-        val login = start(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.et_phone).setText(phone)
-        click(login.findViewById(R.id.tv_get_captcha))
-        waitFor("the SMS code") { Accounts.smsCode(phone) != null }
-        login.findViewById<EditText>(R.id.et_captcha).setText(Accounts.smsCode(phone))
-        click(login.findViewById(R.id.iv_select))
-        click(login.findViewById(R.id.tv_login))
-        waitFor("login") { AppConfig.isLogin }
-        shadowOf(app).clearNextStartedActivities()
+        UserSteps.login(phone)
     }
 
     /** The devices tab with the first camera's state known. */
