@@ -129,7 +129,7 @@ class MyDownloadActivity : BaseActivity<ActivityDownloadVideoBinding>(), MediaMa
             searchAll()
         }else{
             videoList.forEach {videoInfo ->
-                val fileName = "${devId}_${videoInfo.startTimeOfYear}_${videoInfo.endTimeOfYear}.mp4"
+                val fileName = "${devId}_0_${videoInfo.startTimeOfYear}_${videoInfo.endTimeOfYear}.mp4"
                 val file = File(videoDir, "/CytaZa/videodownload/${fileName}")
                 // An item is skipped when the service already holds a download with this name;
                 // only the service's queue is checked here, not the disk.
@@ -424,7 +424,7 @@ class MyDownloadActivity : BaseActivity<ActivityDownloadVideoBinding>(), MediaMa
         }
         var isAddDownload = false
         resultList.forEach { videoInfo ->
-            val fileName = "${devId}_${videoInfo.startTimeOfYear}_${videoInfo.endTimeOfYear}.mp4"
+            val fileName = "${devId}_0_${videoInfo.startTimeOfYear}_${videoInfo.endTimeOfYear}.mp4"
             val file = File(getExternalFilesDir(""), "/CytaZa/videodownload/${fileName}")
             // Unlike checkVideoFileExist, this checks the disk, not the service's queue.
             if(!file.exists()){
@@ -440,7 +440,9 @@ class MyDownloadActivity : BaseActivity<ActivityDownloadVideoBinding>(), MediaMa
         }
 
 
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        // The rows are the service's list, as on connect, which showed it empty before the search.
+        binding.recyclerView.models = downloadService?.downloadList
+        binding.stateLayout.showContent()
         if(isAddDownload){
             downloadService?.startDownload()
             downloadIndex = 0
