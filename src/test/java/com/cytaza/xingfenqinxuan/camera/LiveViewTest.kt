@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: live view plays (one window, or two for a two-lens camera), sound on and off, snapshot file, local record copied to Downloads, talk, definition refused while recording or talking, the home thumbnail, the idle pause, 4G signal and battery. */
+/** Job 2: live view plays (one window, or two for a two-lens camera or split from a one-lens camera of a two-window type), sound on and off, snapshot file, local record copied to Downloads, talk, definition refused while recording or talking, the home thumbnail, the idle pause, 4G signal and battery. */
 @RunWith(RobolectricTestRunner::class)
 class LiveViewTest {
     companion object {
@@ -47,6 +47,9 @@ class LiveViewTest {
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun players(live: CameraMonitorActivity) = CameraMonitorActivity::class.java.getDeclaredField("monitorManagers").apply { isAccessible = true }.get(live) as Map<Int, MonitorManager>
 
     private fun media(kind: String) = File(PathUtils.getMediaPath(app), "CytaZa/$kind/XM1201").listFiles()!!.toList()
 
@@ -104,8 +107,7 @@ class LiveViewTest {
         waitFor("live view started") { shadowOf(app).peekNextStartedActivity() != null }
         val live = next() as CameraMonitorActivity
         val b = live.binding
-        @Suppress("UNCHECKED_CAST")
-        val players = CameraMonitorActivity::class.java.getDeclaredField("monitorManagers").apply { isAccessible = true }.get(live) as Map<Int, MonitorManager>
+        val players = players(live)
         waitFor("both windows playing") { players.size == 2 && players.values.all { it.playState == 0 } }
         assertEquals(2, players.values.map { it.playView }.filter { it.parent.parent == b.mwPlay }.toSet().size)
         assertEquals(R.drawable.ic_signal_two, shadowOf(b.ivSignal.drawable).createdFromResId)
@@ -113,5 +115,15 @@ class LiveViewTest {
         assertEquals(ConvertUtils.dp2px(18f) * 15 / 100, b.ivBattery.layoutParams.width)
         assertEquals(app.getColor(R.color.color_battery_yellow), (b.ivBattery.background as ColorDrawable).color)
         assertEquals(View.VISIBLE, b.ivBatteryCharge.visibility)
+    }
+
+    @Test
+    fun oneLensDualWindowCameraSplitsItsStreamIntoBothWindows() {
+        tap(home("13711001203", "XM1203", 3))
+        val live = next(CameraMonitorActivity::class.java)
+        val players = players(live)
+        waitFor("the second window") { players.size == 2 }
+        assertEquals(players[0]!!.playHandle, players[1]!!.playHandle)
+        assertEquals(2, players.values.map { it.playView }.filter { it.parent.parent == live.binding.mwPlay }.toSet().size)
     }
 }
