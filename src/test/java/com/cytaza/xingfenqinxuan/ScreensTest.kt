@@ -7,9 +7,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import com.cytaza.xingfenqinxuan.ai.activity.CreationWorkPreviewActivity
 import com.cytaza.xingfenqinxuan.ai.activity.DialogueMessagePreviewActivity
@@ -40,14 +44,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.lang.reflect.Modifier
 import java.lang.reflect.Proxy
 import kotlin.reflect.jvm.jvmErasure
 
-/** Every activity of the manifest, every fragment, dialog and popup class of the app opens once without a crash. */
+/**
+ * Every activity of the manifest, every fragment, dialog and popup class of the app opens once without a crash, on a
+ * phone-sized screen, and each shown view that the code gave a click listener has a size a finger can touch.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ScreensTest {
     companion object {
         @JvmStatic
@@ -62,6 +71,7 @@ class ScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val failures = mutableListOf<String>()
+    private val checked = mutableSetOf<View>()
 
     /** The extras the screens' callers pass, by name (each screen reads its own). */
     private val extras = bundleOf(
@@ -86,7 +96,14 @@ class ScreensTest {
             val root = generateSequence(e) { it.cause }.last()
             failures += "$name: $root at ${root.stackTrace.firstOrNull { it.className.startsWith("com.cytaza") } ?: root.stackTrace.firstOrNull()}"
         }
+        for (window in WindowManagerGlobal.getInstance().windowViews) if (checked.add(window)) untouchable(window).forEach { failures += "$name: $it" }
     }
+
+    /** The shown views with a click listener that measure 0 px in a direction. */
+    private fun untouchable(view: View): List<String> =
+        (if (view.hasOnClickListeners() && view.isShown && (view.width == 0 || view.height == 0))
+            listOf("${runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)} ${view.width}x${view.height}")
+        else emptyList()) + ((view as? ViewGroup)?.children?.flatMap { untouchable(it) }?.toList() ?: emptyList())
 
     private fun appClasses(base: Class<*>) = File("target/classes/com/cytaza/xingfenqinxuan").walk()
         .filter { it.name.endsWith(".class") && '$' !in it.name }
