@@ -2,9 +2,13 @@ package com.cytaza.xingfenqinxuan
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Point
+import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.allViews
 import com.cytaza.standin.backend.Accounts
 import com.cytaza.xingfenqinxuan.activity.LoginActivity
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
@@ -66,4 +70,34 @@ fun row(list: androidx.recyclerview.widget.RecyclerView, i: Int): View {
 fun freshProcess() {
     org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     com.cytaza.xingfenqinxuan.util.LoginHelper::class.java.getDeclaredField("firstClick").apply { isAccessible = true }.setLong(com.cytaza.xingfenqinxuan.util.LoginHelper, 0L)
+}
+
+/**
+ * The shown views with a click listener that a finger cannot touch: 0 px in a direction, or a tap at their centre
+ * (when it is on screen) starts no listener of theirs or their children's. The listeners are swapped for recorders meanwhile.
+ */
+fun untouchable(window: View): List<String> {
+    val targets = window.allViews.filter { it.hasOnClickListeners() && it.isShown && it.isEnabled }.toList()
+    val info = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }
+    val listeners = targets.associateWith { v -> info.invoke(v).let { it.javaClass.getDeclaredField("mOnClickListener").apply { isAccessible = true }.get(it) } as View.OnClickListener }
+    val tapped = mutableListOf<View>()
+    targets.forEach { v -> v.setOnClickListener { tapped += v } }
+    val name = { v: View -> runCatching { window.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName) }
+    val faults = targets.mapNotNull { v ->
+        val at = IntArray(2).also { v.getLocationInWindow(it) }.let { Point(it[0] + v.width / 2, it[1] + v.height / 2) }
+        when {
+            v.width == 0 || v.height == 0 -> "${name(v)} ${v.width}x${v.height}"
+            !Rect().let { v.getGlobalVisibleRect(it) && it.contains(at.x, at.y) } -> null
+            else -> {
+                tapped.clear()
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                    window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x.toFloat(), at.y.toFloat(), 0))
+                shadowOf(Looper.getMainLooper()).idle()
+                if (tapped.any { generateSequence(it) { c -> c.parent as? View }.contains(v) }) null
+                else "${name(v)}: a tap at its centre starts ${tapped.map(name)}"
+            }
+        }
+    }
+    listeners.forEach { (v, l) -> v.setOnClickListener(l) }
+    return faults
 }

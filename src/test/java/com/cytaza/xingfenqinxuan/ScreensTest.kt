@@ -13,7 +13,6 @@ import android.view.WindowManagerGlobal
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import com.cytaza.xingfenqinxuan.ai.activity.CreationWorkPreviewActivity
 import com.cytaza.xingfenqinxuan.ai.activity.DialogueMessagePreviewActivity
@@ -98,12 +97,6 @@ class ScreensTest {
         }
         for (window in WindowManagerGlobal.getInstance().windowViews) if (checked.add(window)) untouchable(window).forEach { failures += "$name: $it" }
     }
-
-    /** The shown views with a click listener that measure 0 px in a direction. */
-    private fun untouchable(view: View): List<String> =
-        (if (view.hasOnClickListeners() && view.isShown && (view.width == 0 || view.height == 0))
-            listOf("${runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)} ${view.width}x${view.height}")
-        else emptyList()) + ((view as? ViewGroup)?.children?.flatMap { untouchable(it) }?.toList() ?: emptyList())
 
     private fun appClasses(base: Class<*>) = File("target/classes/com/cytaza/xingfenqinxuan").walk()
         .filter { it.name.endsWith(".class") && '$' !in it.name }
