@@ -73,8 +73,9 @@ fun freshProcess() {
 }
 
 /**
- * The shown views with a click listener that a finger cannot touch: 0 px in a direction, or a tap at their centre
- * (when it is on screen) starts no listener of theirs or their children's. The listeners are swapped for recorders meanwhile.
+ * The shown views with a click listener that a finger cannot touch: 0 px in a direction, out of the window where their
+ * scrolling parents cannot bring them, or a tap at their centre starts no listener of theirs or their children's.
+ * The listeners are swapped for recorders meanwhile.
  */
 fun untouchable(window: View): List<String> {
     val targets = window.allViews.filter { it.hasOnClickListeners() && it.isShown && it.isEnabled }.toList()
@@ -83,11 +84,14 @@ fun untouchable(window: View): List<String> {
     val tapped = mutableListOf<View>()
     targets.forEach { v -> v.setOnClickListener { tapped += v } }
     val name = { v: View -> runCatching { window.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName) }
+    val centre = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Point(it[0] + v.width / 2, it[1] + v.height / 2) } }
+    val visible = { v: View -> centre(v).let { at -> Rect().let { v.getGlobalVisibleRect(it) && it.contains(at.x, at.y) } } }
     val faults = targets.mapNotNull { v ->
-        val at = IntArray(2).also { v.getLocationInWindow(it) }.let { Point(it[0] + v.width / 2, it[1] + v.height / 2) }
+        if (v.width > 0 && v.height > 0 && !visible(v)) v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        val at = centre(v)
         when {
             v.width == 0 || v.height == 0 -> "${name(v)} ${v.width}x${v.height}"
-            !Rect().let { v.getGlobalVisibleRect(it) && it.contains(at.x, at.y) } -> null
+            !visible(v) -> "${name(v)} out of sight at $at"
             else -> {
                 tapped.clear()
                 for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
