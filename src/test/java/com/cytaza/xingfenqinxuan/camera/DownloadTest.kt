@@ -1,7 +1,8 @@
 package com.cytaza.xingfenqinxuan.camera
 
-import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import com.cytaza.standin.backend.Backend
@@ -13,6 +14,7 @@ import com.cytaza.xingfenqinxuan.camera.CamSteps.next
 import com.cytaza.xingfenqinxuan.camera.CamSteps.tap
 import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
 import com.cytaza.xingfenqinxuan.camera.activity.CameraMonitorActivity
+import com.cytaza.xingfenqinxuan.camera.activity.CameraPlaybackActivity
 import com.cytaza.xingfenqinxuan.camera.activity.DownloadVideoPlayActivity
 import com.cytaza.xingfenqinxuan.camera.activity.MyDownloadActivity
 import com.cytaza.xingfenqinxuan.camera.model.DownloadModel
@@ -31,11 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * Job 4's downloads: MyDownloadActivity, started by its own start() as the playback screen's download bar would, fetches
- * a day's records from the camera through DownloadService, lists them done, and DownloadVideoPlayActivity plays one.
+ * Job 4's downloads: the playback screen's download action (live view → playback → download) opens MyDownloadActivity with
+ * the shown day's records, which it fetches from the camera through DownloadService, lists done, and
+ * DownloadVideoPlayActivity plays one; a day without records opens it empty.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
@@ -47,11 +51,19 @@ class DownloadTest {
         }
     }
 
-    /** Starts the download screen as Android would, with a DownloadService created for it (Android creates one per start once the last stopped). */
-    private fun downloads(from: Activity, devId: String, date: String, all: Boolean, videos: List<H264_DVR_FILE_DATA> = listOf()): MyDownloadActivity {
+    /** Picks [day] on the playback screen; its searches answer at once. */
+    private fun pick(playback: CameraPlaybackActivity, day: Calendar) {
+        click(playback.tBinding.tvRecordDate)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.datePicker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DATE])
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE))
+    }
+
+    /** Taps the playback screen's download action; the download screen binds a new DownloadService (the one before queued nothing, or stopped when its downloads were done). */
+    private fun downloads(playback: CameraPlaybackActivity): MyDownloadActivity {
         val service = Robolectric.buildService(DownloadService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java), service.onBind(null))
-        MyDownloadActivity().start(from, devId, 1, date, 1, all, ArrayList(videos))
+        click(playback.binding.tvRight)
         return next(MyDownloadActivity::class.java)
     }
 
@@ -60,28 +72,35 @@ class DownloadTest {
         tap(home("13711000403", "XM0403"))
         val live = next(CameraMonitorActivity::class.java)
         waitFor("the playing state") { live.binding.layLoading.visibility == View.GONE }
-        val day = Calendar.getInstance().apply { add(Calendar.DATE, -1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        click(live.binding.tvPlayback)
+        val playback = next(CameraPlaybackActivity::class.java)
+        waitFor("the date to choose") { playback.tBinding.tvRecordDate.hasOnClickListeners() }
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, -2); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        pick(playback, day)
+        var screen = downloads(playback)
+        waitFor("the empty state") { screen.findViewById<View>(R.id.msg)?.isShown == true }
+        screen.finish()
+
+        day.add(Calendar.DATE, 1)
+        pick(playback, day)
         val records = XMSimCamera.of("XM0403").records.filter { it[0] >= day.timeInMillis / 1000 && it[0] < day.timeInMillis / 1000 + 86400 }
         val date = SimpleDateFormat("yyyy-MM-dd").format(day.time)
-
-        var screen = downloads(live, "XM0403", date, all = true)
+        assertEquals(date, playback.tBinding.tvRecordDate.text)
+        screen = downloads(playback)
         fun rows() = screen.binding.recyclerView.models.orEmpty().map { it as DownloadModel }
         waitFor("the day's records downloaded") { rows().size == records.size && rows().all { it.downLoadStatus == 3 } }
         val dir = File(app.getExternalFilesDir(""), "CytaZa/videodownload")
         assertEquals(records.size, dir.listFiles()!!.count { it.name.startsWith("XM0403_0_$date") && it.length() > 0 })
 
-        // A record already on disk (the day again) or in the service's list (one record chosen again) is not fetched twice.
+        // The day again: its records, on disk and so in the service's list, are not fetched twice.
         dir.listFiles()!!.forEach { it.setLastModified(0) }
         screen.finish()
-        screen = downloads(live, "XM0403", date, all = true)
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.finish()
-        val first = H264_DVR_FILE_DATA().apply { st_3_beginTime = records[0][0]; st_4_endTime = records[0][1] }
-        screen = downloads(live, "XM0403", date, all = false, videos = listOf(first))
+        screen = downloads(playback)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(records.size, rows().size)
         assertTrue(rows().all { it.downLoadStatus == 3 } && dir.listFiles()!!.all { it.lastModified() == 0L })
 
+        val first = H264_DVR_FILE_DATA().apply { st_3_beginTime = records[0][0]; st_4_endTime = records[0][1] }
         val row = rows().indexOfFirst { it.fileName.contains(first.startTimeOfYear) }
         tap(screen.binding.recyclerView, position = row)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }

@@ -281,6 +281,17 @@ open class RecordActivity : BaseTitleActivity(titleResId = R.string.playback), M
         tBinding.tvMemoryCard.setOnClickListener(this)
         tBinding.tvCloudRecord.setOnClickListener(this)
         tBinding.layRecordType.visibility = View.VISIBLE
+        binding.tvRight.visibility = View.VISIBLE
+        binding.tvRight.text = getString(R.string.start_download)
+        binding.tvRight.setOnClickListener {
+            val date = SimpleDateFormat("yyyy-MM-dd").format(searchTime.time)
+            // The day's records are recordList's rows of the day chosen: its spacer rows, and the
+            // rows a search that found nothing leaves from the day chosen before, are of other dates.
+            MyDownloadActivity().start(
+                this, devInfo!!.iccid, devInfo!!.cameraInfo.channelCount, date, recordType,
+                videoList = ArrayList(recordList.filter { it.recordDate == date })
+            )
+        }
     }
 
     override fun getLayout(): ViewBinding? {
