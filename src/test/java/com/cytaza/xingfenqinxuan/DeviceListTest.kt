@@ -10,6 +10,7 @@ import com.cytaza.xingfenqinxuan.UserSteps.click
 import com.cytaza.xingfenqinxuan.UserSteps.clickRow
 import com.cytaza.xingfenqinxuan.UserSteps.devicesTab
 import com.cytaza.xingfenqinxuan.UserSteps.home
+import com.cytaza.xingfenqinxuan.UserSteps.listed
 import com.cytaza.xingfenqinxuan.UserSteps.login
 import com.cytaza.xingfenqinxuan.UserSteps.next
 import com.cytaza.xingfenqinxuan.UserSteps.settled
@@ -49,6 +50,19 @@ class DeviceListTest {
         val home = home().binding
         assertEquals(View.VISIBLE, home.ivNotLogged.visibility)
         assertEquals("共0个设备", home.tvDeviceNum.text.toString())
+    }
+
+    @Test
+    fun loginOnTheMineTabAfterTheDevicesTabLoggedOut() {
+        AppConfig.isLogin = false
+        val phone = "13900000102"
+        Devices.register("89860000000000000102", 1, owner = phone)
+        val main = devicesTab()
+        click(main.binding.layMine)
+        login(phone)
+        click(main.binding.layAsset)
+        waitFor("the card listed") { listed(main) == listOf("89860000000000000102") }
+        settled(main)
     }
 
     @Test

@@ -573,7 +573,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 binding.pageRefresh.finishRefresh()
                 handleError(it)
             }
-        }.autoRefresh()
+        }
+        // a hidden tab's list may never have been measured, and its header cannot animate before then
+        if (isHidden) binding.pageRefresh.refresh() else binding.pageRefresh.autoRefresh()
     }
 
     /**
