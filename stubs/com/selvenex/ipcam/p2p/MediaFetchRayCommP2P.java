@@ -136,6 +136,11 @@ public class MediaFetchRayCommP2P extends MediaFetch {
         if (!playing) {
             return 0;
         }
+        try (FileOutputStream out = new FileOutputStream(fileName)) {
+            out.write(new byte[1024]);
+        } catch (IOException e) {
+            return 0;
+        }
         recording = true;
         return 1;
     }

@@ -142,6 +142,7 @@ class CloudCameraTest {
         assertEquals("请先关闭录像", ShadowToast.getTextOfLatestToast())
         click(monitor.binding.ivVideoRecord!!)
         waitFor("the recording saved") { ShadowToast.getTextOfLatestToast() == "录像已保存" }
+        assertTrue(File(App.PATH_VIDEO).list()!!.single().matches(Regex("\\d{14}\\.mp4")))
         click(monitor.binding.ivFocusAdd)
         assertEquals(2f, monitor.binding.rlPlaySmall.scaleX)
         click(monitor.binding.ivFullScreen!!)
