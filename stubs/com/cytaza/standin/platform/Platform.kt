@@ -65,6 +65,8 @@ object Platform {
                     "motion_sensitivity" to 1, "alerts_interval" to 1, "person_detect" to 0, "person_detect_sensitivity" to 1,
                     "motion_track" to 0, "sound_light_alerts_enable" to 0, "sound_light_alerts_mode" to 0)
                     .forEach { (k, v) -> params[k] = JsonPrimitive(v) }
+                // every camera here has a head (PTZ PanTilt): its cruise setting, kept as a set keeps an object, as JSON text
+                params["cruise"] = JsonPrimitive("""{"cruise_enable":0,"cruise_mode":0,"cruise_time_mode":0,"cruise_time_start":"00:00","cruise_time_end":"23:59"}""")
             }
         }
 

@@ -10,6 +10,7 @@ import com.pelvatix.library_core.Sdk.signIn
 import com.pelvatix.library_core.callback.*
 import com.pelvatix.library_core.callback.axc.*
 import com.pelvatix.library_core.manager.deviceControl.model.PirStatusModel
+import com.pelvatix.library_core.manager.deviceControl.model.BatteryAndCruiseStatusModel
 import com.pelvatix.library_core.manager.deviceControl.model.BatteryAndPowerThresholdStatusModel
 import com.pelvatix.library_core.manager.deviceControl.model.Record
 import com.pelvatix.library_core.manager.deviceControl.view.ScaleTextureView
@@ -140,6 +141,9 @@ class ManagersTest {
         call<IResultCallback> { dcm.switchCameraPirEnable(camera.ddnsHost, camera.uid, true, it) }
         val pir = (call<IPirStatusCallback> { dcm.getPirStatus(camera.uid, it) } as PirStatusModel).pirData
         assertEquals(1 to 2, pir.pir_enable to pir.pir_sensitivity)
+        call<IResultCallback> { dcm.setCameraCruiseMode(camera.ddnsHost, camera.uid, 1, it) }
+        val cruise = call<IBatteryAndCruiseStatusCallback> { dcm.getBatteryAndCruiseStatus(camera.uid, it) } as BatteryAndCruiseStatusModel
+        assertEquals(1 to 1, cruise.isCruiseOpen to cruise.isCruisePattern)
         call<IResultCallback> { dcm.setTheCallList(camera.uid, arrayListOf(CallSettingReq()), it) }
         assertNotNull(call<IDeviceCallSettingCallback> { dcm.getTheCallList(camera.uid, "1", it) })
     }
