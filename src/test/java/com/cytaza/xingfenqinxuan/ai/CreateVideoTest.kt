@@ -13,6 +13,7 @@ import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.activity.MainActivity
 import com.cytaza.xingfenqinxuan.ai.activity.AiCreationActivity
 import com.cytaza.xingfenqinxuan.ai.fragment.CreationVideoFragment
+import com.cytaza.xingfenqinxuan.untouchable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -72,6 +73,7 @@ class CreateVideoTest {
 
         v.findViewById<EditText>(R.id.et_video_desc).setText("waves at dusk")
         pick(creation, R.id.lay_video_add_first)
+        assertEquals(emptyList<String>(), untouchable(creation.window.decorView))
         v.findViewById<View>(R.id.lay_creation).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("必须同时上传首尾帧", ShadowToast.getTextOfLatestToast())

@@ -54,10 +54,12 @@ class DialogueTest {
         AiRun.until("dialogues") { rv.models?.size == 3 && main.findViewById<TextView>(R.id.tv_ai_points).text == "90" }
         assertEquals(listOf("a bird", "a dog", "a cat"), titles(rv))
 
+        val example = main.findViewById<View>(R.id.tv_example_1).also { assertEquals(true, it.isShown) }
         rv.row(2).performClick()
         val chat = main.findViewById<RecyclerView>(R.id.rv_ai)
         AiRun.until("messages") { chat.adapter!!.itemCount == 2 }
         assertEquals(listOf(1, 3), (0..1).map { chat.adapter!!.getItemViewType(it) })
+        assertEquals(false, example.isShown) // the examples leave once a dialogue shows
 
         popup(rv, 2, R.id.tv_top)
         assertEquals(listOf("a cat", "a bird", "a dog"), titles(rv))
