@@ -117,6 +117,7 @@ class MessageTest {
         val type = next() as MessageTypeActivity
         val list = type.findViewById<RecyclerView>(R.id.recycler_message_type)
         until { list.adapter!!.itemCount == 10 }
+        assertEquals(emptyList<String>(), untouchable(type.window.decorView))
         assertEquals("系统11", row(list, 0).text(R.id.tv_title))
         val paging = type.findViewById<PageRefreshLayout>(R.id.page_refresh)
         until { paging.state == RefreshState.None }
