@@ -61,6 +61,7 @@ class AddressTest {
         shadowOf(list).receiveResult(form, Activity.RESULT_OK, null)
         val rows = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_address)
         waitFor("one row") { rows.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(emptyList<String>(), untouchable(list.window.decorView))
         assertEquals("张三", Addresses.of(phone).single().consigneeName)
 
         clickRow(rows, 0, R.id.lay_default_address)

@@ -50,6 +50,8 @@ class OrderTest {
         val all = allTab.binding.recyclerOrder
         fun numbers() = all.models.orEmpty().map { (it as OrderModel.Record).orderNumber }
         waitFor("two orders") { numbers() == listOf(global.orderNumber, recharge.orderNumber) }
+        waitFor("the list at rest") { allTab.binding.pageRefresh.state == RefreshState.None }
+        assertEquals(emptyList<String>(), untouchable(orders.window.decorView))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.clearNextStartedActivities()
 
@@ -73,5 +75,6 @@ class OrderTest {
         waitFor("the detail") { detail.findViewById<TextView>(R.id.tv_status).text == "已取消" }
         assertEquals("流量包 10G", detail.findViewById<TextView>(R.id.tv_goods_name).text.toString())
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tv_status).visibility)
+        assertEquals(emptyList<String>(), untouchable(detail.window.decorView))
     }
 }
