@@ -47,6 +47,7 @@ import com.cytaza.xingfenqinxuan.camerashiyun.message.ShiYunAlarmModel
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
+import com.cytaza.xingfenqinxuan.untouchable
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.models
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes
@@ -60,6 +61,7 @@ import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -118,6 +120,7 @@ class CloudCameraTest {
         val monitor = next() as ShiYunCameraMonitorActivity
         val dormancy = ViewModelProvider(monitor)[ShiYunCameraViewModel::class.java].devDormancy
         waitFor("the privacy panel") { dormancy.value == 1 && monitor.binding.laySleep.visibility == View.VISIBLE }
+        assertEquals(emptyList<String>(), untouchable(monitor.window.decorView))
         assertTrue(!monitor.isPlay)
         click(monitor.binding.tvWakeUp)
         waitFor("live view") { monitor.isPlay && monitor.binding.tvDefinition.text == "超高清" }
@@ -138,6 +141,7 @@ class CloudCameraTest {
         waitFor("talk ended") { !monitor.isTalking }
         click(monitor.binding.ivVideoRecord!!)
         waitFor("the record timer running") { monitor.binding.layRecord.visibility == View.VISIBLE && monitor.binding.tvRecordTime.text.matches(Regex("00:0[1-9]")) }
+        assertEquals(emptyList<String>(), untouchable(monitor.window.decorView))
         click(monitor.binding.tvDefinition)
         assertEquals("请先关闭录像", ShadowToast.getTextOfLatestToast())
         click(monitor.binding.ivVideoRecord!!)
@@ -349,11 +353,13 @@ class CloudCameraTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: two lenses' pictures above the tabs
     fun presetsAddRenameDeleteSort() {
         val home = list("13900000608", "SY0608", model = "C601", lenses = 2)
         click(home.row(R.id.item))
         val monitor = next() as ShiYunCameraMonitorActivity
         waitFor("live view") { monitor.isPlay }
+        assertEquals(emptyList<String>(), untouchable(monitor.window.decorView))
         monitor.binding.tabLayout.getTabAt(0)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         click(monitor.binding.ivFold)
