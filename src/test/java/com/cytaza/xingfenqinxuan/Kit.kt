@@ -87,6 +87,8 @@ fun untouchable(window: View): List<String> {
     val centre = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Point(it[0] + v.width / 2, it[1] + v.height / 2) } }
     val visible = { v: View -> centre(v).let { at -> Rect().let { v.getGlobalVisibleRect(it) && it.contains(at.x, at.y) } } }
     val faults = targets.mapNotNull { v ->
+        // a page that a pager moved away meanwhile is no longer there to touch
+        if (!v.isShown) return@mapNotNull null
         if (v.width > 0 && v.height > 0 && !visible(v)) v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
         val at = centre(v)
         when {
