@@ -14,6 +14,7 @@ import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
 import com.cytaza.xingfenqinxuan.camera.activity.BookingUpdateActivity
 import com.cytaza.xingfenqinxuan.camera.activity.CameraMonitorActivity
 import com.cytaza.xingfenqinxuan.camera.dialog.CameraUpgradeDialog
+import com.cytaza.xingfenqinxuan.untouchable
 import com.github.gzuliyujiang.wheelpicker.DatimePicker
 import com.lib.XMSimCamera
 import org.junit.Assert.assertEquals
@@ -51,6 +52,7 @@ class FirmwareTest {
         sim.online = false
         click(b.tvUpdate)
         waitFor("the upgrade refused") { b.tvUpdate.text.toString() == "重新升级" }
+        assertEquals(emptyList<String>(), untouchable(dialog!!.window!!.decorView))
         assertEquals(listOf(app.getString(R.string.upgrade_failed), "升级失败"), listOf(ShadowToast.getTextOfLatestToast(), b.tvUpgradeStatus.text.toString()))
         sim.online = true
         click(b.tvUpdate)

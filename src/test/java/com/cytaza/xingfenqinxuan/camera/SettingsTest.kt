@@ -29,6 +29,7 @@ import com.cytaza.xingfenqinxuan.camera.activity.RecordConfigActivity
 import com.cytaza.xingfenqinxuan.camera.activity.ScreenChangeActivity
 import com.cytaza.xingfenqinxuan.camera.activity.SettingActivity
 import com.cytaza.xingfenqinxuan.camera.activity.StorageActivity
+import com.cytaza.xingfenqinxuan.untouchable
 import com.lib.sdk.bean.HandleConfigData
 import com.manager.db.DevDataCenter
 import org.junit.Assert.assertFalse
@@ -148,6 +149,7 @@ class SettingsTest {
         waitFor("the working mode") { mode.tBinding.imbPowerSave.isSelected }
         click(mode.tBinding.imbCustom)
         waitFor("the custom mode") { mode.tBinding.layCustom.visibility == View.VISIBLE }
+        assertEquals(emptyList<String>(), untouchable(mode.window.decorView))
         click(mode.tBinding.layFrameRate)
         val request = shadowOf(mode).nextStartedActivityForResult
         val custom = start(AovCustomModeActivity::class.java, request.intent)
