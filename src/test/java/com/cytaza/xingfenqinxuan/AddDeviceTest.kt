@@ -71,5 +71,6 @@ class AddDeviceTest {
         val noDevice = chooser.findViewById<View>(R.id.lay_search_no_device)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals(View.VISIBLE, noDevice.visibility)
+        assertEquals(emptyList<String>(), untouchable(chooser.window.decorView))
     }
 }
