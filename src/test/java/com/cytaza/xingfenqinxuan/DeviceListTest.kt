@@ -70,6 +70,7 @@ class DeviceListTest {
         assertEquals(3, home.recyclerDevice.adapter!!.itemCount)
         home = home().binding
         waitFor("the list in small style") { home.recyclerDevice.models?.size == 3 }
+        assertEquals(emptyList<String>(), untouchable(home.root.rootView))
         assertEquals(true, home.recyclerDevice.layoutManager is GridLayoutManager)
         click(home.tvSwitchStyle)
         assertEquals(LARGE_IMAGE_MODE, AppConfig.imageMode)
