@@ -11,6 +11,7 @@ import com.cytaza.xingfenqinxuan.camera.CamSteps.next
 import com.cytaza.xingfenqinxuan.camera.CamSteps.tap
 import com.cytaza.xingfenqinxuan.camera.CamSteps.waitFor
 import com.cytaza.xingfenqinxuan.camera.activity.AIIntelligentActivity
+import com.cytaza.xingfenqinxuan.untouchable
 import com.lib.XMSimCamera
 import com.lib.sdk.bean.HandleConfigData
 import org.junit.Assert.assertEquals
@@ -38,6 +39,7 @@ class AiSettingsTest {
         val ai = next() as AIIntelligentActivity
         val b = ai.binding
         waitFor("the AI entrances") { b.layElderlyCare.visibility == View.VISIBLE && b.layOutdoorSecurity.visibility == View.VISIBLE }
+        assertEquals(emptyList<String>(), untouchable(ai.window.decorView))
         click(b.imbScreenDetection)
         val key = HandleConfigData.getFullName("Detect.MotionDetect", 0)
         waitFor("motion detection stored") { b.imbScreenDetection.isSelected }

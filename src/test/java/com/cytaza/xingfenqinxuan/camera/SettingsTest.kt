@@ -29,6 +29,7 @@ import com.cytaza.xingfenqinxuan.camera.activity.RecordConfigActivity
 import com.cytaza.xingfenqinxuan.camera.activity.ScreenChangeActivity
 import com.cytaza.xingfenqinxuan.camera.activity.SettingActivity
 import com.cytaza.xingfenqinxuan.camera.activity.StorageActivity
+import com.cytaza.xingfenqinxuan.untouchable
 import com.lib.sdk.bean.HandleConfigData
 import com.manager.db.DevDataCenter
 import org.junit.Assert.assertFalse
@@ -165,6 +166,8 @@ class SettingsTest {
         val sim = XMSimCamera.of("XM1706").apply { configs["General.General"] = JSONObject().fluentPut("OverWrite", "StopRecord") }
         click(settings.tBinding.tvDeviceInfo)
         val info = next(DeviceInfoActivity::class.java)
+        waitFor("the AI entrances") { info.tBinding.layElderlyCare.visibility == View.VISIBLE && info.tBinding.layOutdoorSecurity.visibility == View.VISIBLE }
+        assertEquals(emptyList<String>(), untouchable(info.window.decorView))
         click(info.tBinding.tvRestart)
         confirm(info.tBinding.root)
         waitFor("the restart closes the camera's screens") { info.isFinishing && settings.isFinishing }
