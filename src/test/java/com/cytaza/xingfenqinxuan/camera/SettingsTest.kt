@@ -167,6 +167,8 @@ class SettingsTest {
         val sim = XMSimCamera.of("XM1706").apply { configs["General.General"] = JSONObject().fluentPut("OverWrite", "StopRecord") }
         click(settings.tBinding.tvDeviceInfo)
         val info = next(DeviceInfoActivity::class.java)
+        waitFor("the AI entrances") { info.tBinding.layElderlyCare.visibility == View.VISIBLE && info.tBinding.layOutdoorSecurity.visibility == View.VISIBLE }
+        assertEquals(emptyList<String>(), untouchable(info.window.decorView))
         click(info.tBinding.tvRestart)
         confirm(info.tBinding.root)
         waitFor("the restart closes the camera's screens") { info.isFinishing && settings.isFinishing }
