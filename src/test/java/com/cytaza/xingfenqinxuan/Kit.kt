@@ -74,7 +74,8 @@ fun freshProcess() {
 
 /**
  * The shown views with a click listener that a finger cannot touch: 0 px in a direction, out of the window where their
- * scrolling parents cannot bring them, or a tap at their centre starts no listener of theirs or their children's.
+ * scrolling parents cannot bring them, or a tap at their centre (or, where a smaller control lies over the centre, at
+ * the middle of a quarter of them) starts no listener of theirs or their children's.
  * The listeners are swapped for recorders meanwhile.
  */
 fun untouchable(window: View): List<String> {
@@ -84,23 +85,29 @@ fun untouchable(window: View): List<String> {
     val tapped = mutableListOf<View>()
     targets.forEach { v -> v.setOnClickListener { tapped += v } }
     val name = { v: View -> runCatching { window.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName) }
-    val centre = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Point(it[0] + v.width / 2, it[1] + v.height / 2) } }
-    val visible = { v: View -> centre(v).let { at -> Rect().let { v.getGlobalVisibleRect(it) && it.contains(at.x, at.y) } } }
+    val point = { v: View, fx: Float, fy: Float -> IntArray(2).also { v.getLocationInWindow(it) }.let { Point(it[0] + (v.width * fx).toInt(), it[1] + (v.height * fy).toInt()) } }
+    val visible = { v: View -> point(v, .5f, .5f).let { at -> Rect().let { v.getGlobalVisibleRect(it) && it.contains(at.x, at.y) } } }
+    val reaches = { v: View, at: Point ->
+        tapped.clear()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x.toFloat(), at.y.toFloat(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        tapped.any { generateSequence(it) { c -> c.parent as? View }.contains(v) }
+    }
     val faults = targets.mapNotNull { v ->
         // a page that a pager moved away meanwhile is no longer there to touch
         if (!v.isShown) return@mapNotNull null
         if (v.width > 0 && v.height > 0 && !visible(v)) v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        val at = centre(v)
+        val at = point(v, .5f, .5f)
         when {
             v.width == 0 || v.height == 0 -> "${name(v)} ${v.width}x${v.height}"
             !visible(v) -> "${name(v)} out of sight at $at"
+            reaches(v, at) -> null
             else -> {
-                tapped.clear()
-                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                    window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x.toFloat(), at.y.toFloat(), 0))
-                shadowOf(Looper.getMainLooper()).idle()
-                if (tapped.any { generateSequence(it) { c -> c.parent as? View }.contains(v) }) null
-                else "${name(v)}: a tap at its centre starts ${tapped.map(name)}"
+                val atCentre = tapped.toList()
+                val covered = atCentre.any { it.width * it.height < v.width * v.height / 4 }
+                if (covered && listOf(.25f to .25f, .75f to .25f, .25f to .75f, .75f to .75f).any { (fx, fy) -> reaches(v, point(v, fx, fy)) }) null
+                else "${name(v)}: a tap at its centre starts ${atCentre.map(name)}"
             }
         }
     }

@@ -91,11 +91,14 @@ class ScreensTest {
     }
 
     private fun open(name: String, block: () -> Unit) {
-        runCatching { block(); shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()?.let { e ->
+        runCatching {
+            block()
+            shadowOf(Looper.getMainLooper()).idle()
+            for (window in WindowManagerGlobal.getInstance().windowViews) if (checked.add(window)) untouchable(window).forEach { failures += "$name: $it" }
+        }.exceptionOrNull()?.let { e ->
             val root = generateSequence(e) { it.cause }.last()
             failures += "$name: $root at ${root.stackTrace.firstOrNull { it.className.startsWith("com.cytaza") } ?: root.stackTrace.firstOrNull()}"
         }
-        for (window in WindowManagerGlobal.getInstance().windowViews) if (checked.add(window)) untouchable(window).forEach { failures += "$name: $it" }
     }
 
     private fun appClasses(base: Class<*>) = File("target/classes/com/cytaza/xingfenqinxuan").walk()
