@@ -14,7 +14,8 @@ import java.util.zip.*;
  *    resource that src/main/res defines to its number in the committed R.java files (values/public.xml);
  *    aapt1 insists that attr is type 0x01 while the committed numbers have anim at 0x01 and attr at 0x04,
  *    so attr is pinned to 0x01 and anim to 0x04 and the two type ids are swapped afterwards in the apk;
- * 4. writes the R classes of the library packages (target/generated-sources/r) with the linked numbers.
+ * 4. writes the R classes of the library packages (target/generated-sources/r) with the linked numbers, and of the
+ *    stand-in packages whose styleables the app declares (STAND_IN_STYLEABLES).
  */
 public class AndroidBuild {
     static Path base, target;
@@ -407,6 +408,9 @@ public class AndroidBuild {
     }
 
     // ---- 4. the libraries' R classes ----
+    /** Stand-in package -> the styleable of its widget that the app declares: the XM UI library's PTZ pad. */
+    static final Map<String, String> STAND_IN_STYLEABLES = Map.of("com.xm.uilibrary", "PtzView");
+
     static void writeLibraryR(List<Lib> libs, List<String> linked) throws IOException {
         Map<String, String> values = new HashMap<>();
         for (String line : linked) {
@@ -433,6 +437,14 @@ public class AndroidBuild {
                 if (w.length < 3) continue;
                 String v = values.get(w[1] + " " + w[2]);
                 if (v != null) types.computeIfAbsent(w[1], k -> new TreeMap<>()).put(w[2], w[0] + " " + v);
+            }
+        }
+        // the stand-ins' styleables that the app's values/attrs.xml declares for them
+        for (Map.Entry<String, String> s : STAND_IN_STYLEABLES.entrySet()) {
+            TreeMap<String, String> styleable = byPkg.computeIfAbsent(s.getKey(), k -> new TreeMap<>()).computeIfAbsent("styleable", k -> new TreeMap<>());
+            for (String line : linked) {
+                String[] w = line.split(" ", 4);
+                if (w.length == 4 && w[1].equals("styleable") && w[2].split("_")[0].equals(s.getValue())) styleable.put(w[2], w[0] + " " + w[3]);
             }
         }
         Path out = target.resolve("generated-sources/r");
