@@ -20,6 +20,7 @@ import com.cytaza.xingfenqinxuan.camera.fragment.DetectTrackFragment
 import com.cytaza.xingfenqinxuan.camera.fragment.LocationFragment
 import com.cytaza.xingfenqinxuan.camera.fragment.SoundLightAlarmFragment
 import com.cytaza.xingfenqinxuan.camera.view.ListSelectItem
+import com.cytaza.xingfenqinxuan.untouchable
 import com.lib.XMSimCamera
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -126,6 +127,8 @@ class ToolBoxTest {
         waitFor("live view started") { shadowOf(app).peekNextStartedActivity() != null }
         val live = next() as CameraMonitorActivity
         waitFor("the playing state") { live.binding.layLoading.visibility == View.GONE }
+        click(live.binding.tvToolBox)
+        assertEquals(emptyList<String>(), untouchable(live.window.decorView))
         live.onToolBoxClick(3)
         var presets: LocationFragment? = null
         waitFor("the presets") { live.supportFragmentManager.fragments.filterIsInstance<LocationFragment>().firstOrNull().also { presets = it } != null }
