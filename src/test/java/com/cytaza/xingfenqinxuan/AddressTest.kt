@@ -15,6 +15,8 @@ import com.cytaza.xingfenqinxuan.UserSteps.waitFor
 import com.cytaza.xingfenqinxuan.activity.AddressAddActivity
 import com.cytaza.xingfenqinxuan.activity.AddressListActivity
 import com.cytaza.xingfenqinxuan.activity.MainActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -61,6 +63,7 @@ class AddressTest {
         shadowOf(list).receiveResult(form, Activity.RESULT_OK, null)
         val rows = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_address)
         waitFor("one row") { rows.findViewHolderForAdapterPosition(0) != null }
+        waitFor("the list at rest") { list.findViewById<SmartRefreshLayout>(R.id.page_refresh).state == RefreshState.None }
         assertEquals(emptyList<String>(), untouchable(list.window.decorView))
         assertEquals("张三", Addresses.of(phone).single().consigneeName)
 
