@@ -51,7 +51,7 @@ public class XMSimCamera {
     public final TreeMap<Integer, String> presets = new TreeMap<>();
     public final List<Integer> tour = new ArrayList<>();
     public boolean touring;
-    /** SD-card records: {start, end} in seconds since the epoch */
+    /** SD-card records: {start, end} in seconds since the epoch, the first 10 minutes of each hour from yesterday on (the last up to now while it is being recorded) */
     public final List<long[]> records = new ArrayList<>();
     /** alarm messages: {startTime "yyyy-MM-dd HH:mm:ss", event} */
     public final List<JSONObject> alarms = new ArrayList<>();
@@ -98,8 +98,8 @@ public class XMSimCamera {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
-        for (long t = c.getTimeInMillis() / 1000 - 86400; t + 600 < now; t += 3600) {
-            records.add(new long[]{t, t + 600});
+        for (long t = c.getTimeInMillis() / 1000 - 86400; t < now; t += 3600) {
+            records.add(new long[]{t, Math.min(t + 600, now)});
         }
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for (long[] r : records) {

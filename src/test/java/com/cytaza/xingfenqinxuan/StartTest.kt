@@ -88,6 +88,7 @@ class StartTest {
         val main = next() as MainActivity
         idle()
         assertTrue(main.supportFragmentManager.findFragmentByTag("AiFragment")!!.isVisible)
+        assertEquals(null, toast())
 
         open<WelcomeActivity>()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)

@@ -118,9 +118,9 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         JVerificationInterface.init(this)
 
         //友盟初始化
-        runCatching { UMConfigure.setLogEnabled(false) }
+        UMConfigure.setLogEnabled(false)
         // preInit always runs, but the full init below only runs once agreement is given.
-        runCatching { UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "cytaza") }
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "cytaza")
 
         // On Android P and later, WebView refuses to share one data directory across processes.
         // Each non-main process therefore gets its own suffix, while the main process, whose name
@@ -213,7 +213,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
             override fun onCoreInitFinished() {
             }
         })
-        runCatching { UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "cytaza", UMConfigure.DEVICE_TYPE_PHONE, "") }
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "cytaza", UMConfigure.DEVICE_TYPE_PHONE, "")
         // The ad SDK and the XM cloud platform are started only after agreement.
         ATSDK.init(this, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY")
         ATSDK.start()

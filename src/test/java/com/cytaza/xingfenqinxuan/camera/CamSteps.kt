@@ -67,7 +67,9 @@ object CamSteps {
     /** Taps the first row's [id] and lets the login run. */
     fun tap(home: HomeFragment, id: Int = R.id.item) = tap(home.binding.recyclerDevice, id)
 
+    /** Scrolls [list] to the row at [position], as a finger would, and taps its [id]. */
     fun tap(list: RecyclerView, id: Int = R.id.item, position: Int = 0) {
+        list.scrollToPosition(position)
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         click((list.findViewHolderForAdapterPosition(position) as RecyclerView.ViewHolder).itemView.findViewById(id))

@@ -52,7 +52,6 @@ class PlaybackTest {
         waitFor("the day's records") { shown()?.size == today.size }
         waitFor("the last record playing") { sim.playingFrom == today.last()[0] }
         val first = list.models!!.indexOfFirst { it === shown()!![0] }
-        list.scrollToPosition(first)
         tap(list, position = first)
         assertEquals(today[0][0], sim.playingFrom)
         click(playback.tBinding.ivVideoRecordSpeed)
