@@ -307,7 +307,8 @@ public class MediaFetchRayCommP2P extends MediaFetch {
     }
 
     /**
-     * The simulated card holds a 10-minute clip every half hour up to now; a page of count
+     * The simulated card holds a 10-minute clip every half hour up to now (the last one up to now
+     * while it is being recorded); a page of count
      * clips from offset goes to the search callback as {"array":[{PATH,SIZE,TIME}]}.
      */
     @Override
@@ -326,10 +327,11 @@ public class MediaFetchRayCommP2P extends MediaFetch {
             JSONArray array = new JSONArray();
             long clip = (from + CLIP_EVERY_MS - 1) / CLIP_EVERY_MS * CLIP_EVERY_MS + offset * CLIP_EVERY_MS;
             try {
-                for (int i = 0; i < count && clip + CLIP_LENGTH_MS <= to; i++, clip += CLIP_EVERY_MS) {
+                for (int i = 0; i < count && clip < to; i++, clip += CLIP_EVERY_MS) {
+                    long end = Math.min(clip + CLIP_LENGTH_MS, System.currentTimeMillis());
                     array.put(new JSONObject()
-                            .put("PATH", "rec_" + clip + "_" + (clip + CLIP_LENGTH_MS) + ".mp4")
-                            .put("SIZE", CLIP_LENGTH_MS / 1000 * 64 * 1024)
+                            .put("PATH", "rec_" + clip + "_" + end + ".mp4")
+                            .put("SIZE", (end - clip) / 1000 * 64 * 1024)
                             .put("TIME", format.format(clip)));
                 }
                 if (callback != null) {
