@@ -314,11 +314,12 @@ public class MediaFetchRayCommP2P extends MediaFetch {
     @Override
     public int VODSearch(short type, String start, String stop, short offset, short count) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        long now = System.currentTimeMillis();
         long from;
         long to;
         try {
             from = format.parse(start).getTime();
-            to = Math.min(format.parse(stop).getTime(), System.currentTimeMillis());
+            to = Math.min(format.parse(stop).getTime(), now);
         } catch (ParseException | NullPointerException e) {
             return 0;
         }
@@ -328,7 +329,7 @@ public class MediaFetchRayCommP2P extends MediaFetch {
             long clip = (from + CLIP_EVERY_MS - 1) / CLIP_EVERY_MS * CLIP_EVERY_MS + offset * CLIP_EVERY_MS;
             try {
                 for (int i = 0; i < count && clip < to; i++, clip += CLIP_EVERY_MS) {
-                    long end = Math.min(clip + CLIP_LENGTH_MS, System.currentTimeMillis());
+                    long end = Math.min(clip + CLIP_LENGTH_MS, now);
                     array.put(new JSONObject()
                             .put("PATH", "rec_" + clip + "_" + end + ".mp4")
                             .put("SIZE", (end - clip) / 1000 * 64 * 1024)
