@@ -20,6 +20,20 @@ object Devices {
         /** the login password the server gave an XM camera at its last binding */
         var password = ""
         val sharedWith = LinkedHashSet<String>()
+        // The card's and package's state as the carrier reports it; a run sets these after register(...).
+        var leftFlow = "0"
+        /** 2: an unlimited package */
+        var limitFlag = 0
+        var wallet = 0.0
+        /** "2": real-name verified */
+        var realNameStatus = "0"
+        /** operator: 1 telecom, 2 mobile, 3 unicom */
+        var yysType = 0
+        /** "ONLINE", "OFFLINE" or "" */
+        var workStatus = ""
+        /** 1: the camera's flow has expired */
+        var msgType = 0
+        var lastPackageEndTime = ""
     }
 
     /** [to] is "" for a QR-code share until someone takes it; [status] 1 pending, 2 agreed, 3 rejected. */
@@ -77,6 +91,14 @@ object Devices {
         put("activateTime", d.activeTime)
         put("assetType", if (d.owner == user) 1 else 2)
         put("mainAccountMobile", d.owner)
+        put("leftFlow", d.leftFlow)
+        put("limitFlag", d.limitFlag)
+        put("wallet", d.wallet)
+        put("realNameStatus", d.realNameStatus)
+        put("yysType", d.yysType)
+        put("workStatus", d.workStatus)
+        put("msgType", d.msgType)
+        put("lastPackageEndTime", d.lastPackageEndTime)
         if (d.cardType == 12) put("jumpUrl", "https://h5.globalcard.example/nc/saas/globalsim/#/card?iccid=${d.number}")
     }
 

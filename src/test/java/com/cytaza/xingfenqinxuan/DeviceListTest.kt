@@ -15,11 +15,13 @@ import com.cytaza.xingfenqinxuan.UserSteps.login
 import com.cytaza.xingfenqinxuan.UserSteps.next
 import com.cytaza.xingfenqinxuan.UserSteps.settled
 import com.cytaza.xingfenqinxuan.UserSteps.waitFor
+import com.cytaza.xingfenqinxuan.databinding.ItemDeviceBinding
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
 import com.cytaza.xingfenqinxuan.fragment.LARGE_IMAGE_MODE
 import com.cytaza.xingfenqinxuan.fragment.SMALL_IMAGE_MODE
 import com.cytaza.xingfenqinxuan.model.DeviceModel
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
+import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.models
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
@@ -63,6 +65,35 @@ class DeviceListTest {
         click(main.binding.layAsset)
         waitFor("the card listed") { listed(main) == listOf("89860000000000000102") }
         settled(main)
+    }
+
+    @Test
+    fun cardsShowTheirPackageStateAsTheCarrierReportsIt() {
+        val phone = "13900000103"
+        Devices.register("89860000000000000103", 1, owner = phone)
+        Devices.device("89860000000000000103")!!.apply {
+            leftFlow = "12.5"; wallet = 30.0; yysType = 2; realNameStatus = "2"; workStatus = "ONLINE"
+        }
+        Devices.register("MIFI0103", 2, owner = phone)
+        Devices.device("MIFI0103")!!.limitFlag = 2
+        Devices.register("89860000000000001103", 1, owner = phone)
+        login(phone)
+        val list = home(devicesTab()).recyclerDevice
+        waitFor("three devices") { list.models?.size == 3 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val rows = (0 until 3).associate {
+            val holder = list.findViewHolderForAdapterPosition(it) as BindingAdapter.BindingViewHolder
+            holder.getModel<DeviceModel>().numbers to holder.getBinding<ItemDeviceBinding>()
+        }
+        val card = rows.getValue("89860000000000000103")
+        assertEquals(listOf("剩余流量: 12.5GB", "卡余额: ¥30.0", "实名认证", "在线"),
+            listOf(card.tvFlowLast, card.tvBalance, card.tvRealName, card.tvOnlineStatus).map { it.text.toString() })
+        assertEquals(View.VISIBLE to R.drawable.ic_card_mobile, card.ivOperator.visibility to shadowOf(card.ivOperator.drawable).createdFromResId)
+        assertEquals("剩余流量: 随心用", rows.getValue("MIFI0103").tvFlowLast.text.toString())
+        val plain = rows.getValue("89860000000000001103")
+        assertEquals(listOf("剩余流量: 0GB", "待实名"), listOf(plain.tvFlowLast, plain.tvRealName).map { it.text.toString() })
+        assertEquals(View.GONE to View.GONE, plain.tvOnlineStatus.visibility to plain.ivOperator.visibility)
     }
 
     @Test
