@@ -15,6 +15,7 @@ import com.cytaza.xingfenqinxuan.UserSteps.login
 import com.cytaza.xingfenqinxuan.UserSteps.next
 import com.cytaza.xingfenqinxuan.UserSteps.settled
 import com.cytaza.xingfenqinxuan.UserSteps.waitFor
+import com.cytaza.xingfenqinxuan.ai.row
 import com.cytaza.xingfenqinxuan.databinding.ItemDeviceBinding
 import com.cytaza.xingfenqinxuan.fragment.HomeFragment
 import com.cytaza.xingfenqinxuan.fragment.LARGE_IMAGE_MODE
@@ -80,10 +81,8 @@ class DeviceListTest {
         login(phone)
         val list = home(devicesTab()).recyclerDevice
         waitFor("three devices") { list.models?.size == 3 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
         val rows = (0 until 3).associate {
-            val holder = list.findViewHolderForAdapterPosition(it) as BindingAdapter.BindingViewHolder
+            val holder = list.getChildViewHolder(list.row(it)) as BindingAdapter.BindingViewHolder
             holder.getModel<DeviceModel>().numbers to holder.getBinding<ItemDeviceBinding>()
         }
         val card = rows.getValue("89860000000000000103")
