@@ -1,4 +1,4 @@
-// Stand-in for the unserved library drake Net (com.drake.net): a coroutine scope on the main thread, ended with its lifecycle; errors go to catch, else to NetConfig.errorHandler.
+// Stand-in for the unserved library drake Net (com.drake.net): a coroutine scope on the main thread, ended with its lifecycle; errors go to catch, else to NetConfig.errorHandler; finally runs after either.
 package com.drake.net.scope
 
 import androidx.lifecycle.Lifecycle
@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 
 open class AndroidScope(lifecycleOwner: LifecycleOwner? = null, lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY) : CoroutineScope {
     private var catch: (AndroidScope.(Throwable) -> Unit)? = null
+    private var finally: (AndroidScope.(Throwable?) -> Unit)? = null
 
     override val coroutineContext: CoroutineContext =
         Dispatchers.Main + SupervisorJob() + CoroutineExceptionHandler { _, e -> catch?.invoke(this, e) ?: handleError(e) }
@@ -30,10 +31,16 @@ open class AndroidScope(lifecycleOwner: LifecycleOwner? = null, lifeEvent: Lifec
         })
     }
 
-    internal open fun start(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
+    internal open fun start(block: suspend CoroutineScope.() -> Unit): Job =
+        launch(block = block).apply { invokeOnCompletion { e -> finally?.invoke(this@AndroidScope, e) } }
 
     fun catch(block: AndroidScope.(Throwable) -> Unit): AndroidScope {
         catch = block
+        return this
+    }
+
+    fun finally(block: AndroidScope.(Throwable?) -> Unit): AndroidScope {
+        finally = block
         return this
     }
 

@@ -39,6 +39,7 @@ class AddCameraActivity : BaseTitleActivity("添加设备") {
                     // Stored even for already-bound devices, so the add button later reads the
                     // latest scan's supplier type.
                     deviceNoModel = qrCode
+                    devId = null
                     // Status 2 or 3 means the device is already bound; tvCameraCode stays
                     // unchanged, but the supplier branch below still runs and devId may still be
                     // set.
@@ -111,8 +112,13 @@ class AddCameraActivity : BaseTitleActivity("添加设备") {
             // throwing.
             if (deviceNoModel.supplierApiType == "xiong_mai") {
                 // devId is set only when a xiong_mai lookup returned a non-empty iccid; an empty
-                // iccid still fills tvCameraCode, so this assertion can fail after that toast.
-                AddCameraHelper.addCamera(this,devId!!,cameraCode ,code,deviceNoModel.cameraType)
+                // iccid still fills tvCameraCode, so a missing devId is reported here instead.
+                val id = devId
+                if (id == null) {
+                    Toaster.show("无效二维码，请更换二维码重新扫描")
+                    return@setOnClickListener
+                }
+                AddCameraHelper.addCamera(this,id,cameraCode ,code,deviceNoModel.cameraType)
             } else if (deviceNoModel.supplierApiType == "shi_yun") {
                 bindDevice()
             }
@@ -157,7 +163,8 @@ class AddCameraActivity : BaseTitleActivity("添加设备") {
             intent.action = "BIND_SUCCESS"
             // Sticky so subscribers registered after this post still receive BIND_SUCCESS.
             EventBus.getDefault().postSticky(intent)
-            // On a failed request this line is skipped, so the loading view is not hidden here.
+        }.finally {
+            // Runs on success and on failure, so the loading view is always hidden.
             hideLoading()
         }
     }
