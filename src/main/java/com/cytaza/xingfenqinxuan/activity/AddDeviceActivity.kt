@@ -384,11 +384,14 @@ class AddDeviceActivity : BaseTitleActivity("添加设备") {
         }
     }
 
+    private var receiverRegistered = false
+
     private fun registerBroadcast() {
         val filter = IntentFilter()
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         registerReceiver(receiver, filter)
+        receiverRegistered = true
     }
 
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -459,7 +462,10 @@ class AddDeviceActivity : BaseTitleActivity("添加设备") {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(receiver)
+        if (receiverRegistered) {
+            unregisterReceiver(receiver)
+            receiverRegistered = false
+        }
     }
 
     override fun onStop() {
