@@ -196,11 +196,11 @@ class AddWiFiCameraQrcodeActivity : BaseActivity<ActivityAddCameraWifiQrcodeBind
                     dhcpInfo,
                     180000) { xmDevInfo: XMDevInfo?, errorId: Int ->
                     Timber.e("startQuickSetWiFi devId = " + xmDevInfo?.devId)
-                    // This path does not check or set isInit, so a quick-set result can start
-                    // getDevRandomUserPwd even after the QR path already has.
+                    // This path goes through the same isInit check as the QR path, so only the
+                    // first report of a device starts getDevRandomUserPwd.
                     if (xmDevInfo != null) {
                         DeviceManager.getInstance().stopDevToRouterByQrCode()
-                        getDevRandomUserPwd(xmDevInfo)
+                        checkRandomUserPwdNeedGet(xmDevInfo)
                     } else {
                         Timber.e("\u914d\u7f51\u5931\u8d25\uff1a$errorId")
                         ToastUtils.showLong("\u914d\u7f51\u5931\u8d25\uff1a$errorId")
@@ -221,7 +221,6 @@ class AddWiFiCameraQrcodeActivity : BaseActivity<ActivityAddCameraWifiQrcodeBind
                                 var devToken = FunSDK.DevGetLocalEncToken(devId)
                                 if (!StringUtils.isStringNULL(devToken)) {
                                     xmDevInfo.devToken = devToken
-                                    println("devToken:$devToken")
                                     getCloudCryNum(xmDevInfo)
                                 } else addDevice(xmDevInfo, true)
                             }
