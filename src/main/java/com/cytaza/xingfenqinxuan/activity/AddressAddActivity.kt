@@ -84,9 +84,11 @@ class AddressAddActivity : BaseTitleActivity(title = "添加收货地址") {
 
             tBinding.etName.setText(result.expressExtract.per)
             tBinding.etPhone.setText(result.expressExtract.tel)
-            // Only the displayed text changes here; the stored province, city and county codes
-            // keep their old values, so they can disagree with the shown area until the picker is
-            // used again.
+            // Recognition gives no codes, so the stored province, city and county codes are cleared
+            // and the shown area is saved as text alone until the picker is used again.
+            provinceCode = ""
+            cityCode = ""
+            countyCode = ""
             tBinding.tvChooseAddress.text =
                 result.expressExtract.prov + " " + result.expressExtract.city + " " + result.expressExtract.district
             tBinding.etDetailAddress.setText(result.expressExtract.addrInfo)
