@@ -102,6 +102,7 @@ class MessageSettingActivity : BaseTitleActivity("设置") {
                     // old state while waiting; the new value matches the one sent above.
                     model.isOpen = if (model.isOpen != 0) 0 else 1
                     notifyItemChanged(modelPosition)
+                }.finally {
                     hideLoading()
                 }
             }
@@ -129,6 +130,7 @@ class MessageSettingActivity : BaseTitleActivity("设置") {
                 // The whole list and master switch are reloaded rather than flipped locally, since
                 // the master change may alter every row.
                 initData()
+            }.finally {
                 hideLoading()
             }
         }
