@@ -44,16 +44,20 @@ class OrderDetailActivity : BaseTitleActivity("我的订单") {
             .navigationBarDarkIcon(true)
             .init()
         tBinding.tvCopyAccount.setOnClickListener {
+            if (!::model.isInitialized) return@setOnClickListener
             SystemUtils.copy(this, model.mobile)
         }
 
         tBinding.tvCopy.setOnClickListener {
+            if (!::model.isInitialized) return@setOnClickListener
             SystemUtils.copy(this, model.orderNumber)
         }
         tBinding.tvLogisticsCopy.setOnClickListener {
+            if (!::model.isInitialized) return@setOnClickListener
             SystemUtils.copy(this, model.logisticsCompanyCode)
         }
         tBinding.tvCancel.setOnClickListener {
+            if (!::model.isInitialized) return@setOnClickListener
             // For global card (11) and card package (12) orders this button is relabelled "评价晒单"
             // and opens the review page. Only other order types use it to cancel.
             if (model.propertyType == 11) {
@@ -77,6 +81,7 @@ class OrderDetailActivity : BaseTitleActivity("我的订单") {
             }
         }
         tBinding.tvPay.setOnClickListener {
+            if (!::model.isInitialized) return@setOnClickListener
             // Global card orders never pay here; the button reads "联系客服" for them in every status,
             // so it opens the web page with type 11.
             if (model.propertyType == 11 || model.propertyType == 12) {
@@ -156,7 +161,7 @@ class OrderDetailActivity : BaseTitleActivity("我的订单") {
         scopeNetLife {
             // Every resume reloads the order and replaces model, so the cancel and pay callbacks
             // also call onResume() to refresh the screen. Until the first load completes, model is
-            // uninitialized and any click handler reading it throws.
+            // uninitialized and the click handlers ignore taps.
             model = Post<OrderDetailModel>("api/xcxOrder/orderDetail") {
                 param("orderId", orderId)
             }.await()
