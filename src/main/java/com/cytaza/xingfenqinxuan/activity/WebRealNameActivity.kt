@@ -107,6 +107,7 @@ class WebRealNameActivity : BaseActivity<ActivityWebviewBinding>() {
                 // Keep the page's callback until a capture result arrives. Each stored callback
                 // must get exactly one onReceiveValue call, either with URIs or with null to
                 // cancel, or the page's file input stays waiting.
+                uploadMessageAboveL?.onReceiveValue(null)
                 uploadMessageAboveL = filePathCallback
                 if (fileChooserParams != null) {
                     if (fileChooserParams.acceptTypes != null && fileChooserParams.acceptTypes.size > 0) {
@@ -144,8 +145,10 @@ class WebRealNameActivity : BaseActivity<ActivityWebviewBinding>() {
                         }
                     }
                 }
-                // Returning true tells the WebView that this activity now owns filePathCallback
-                // and will answer it later.
+                // No picker is launched for this request, so the page is answered at once as
+                // cancelled.
+                uploadMessageAboveL?.onReceiveValue(null)
+                uploadMessageAboveL = null
                 return true
             }
         }
@@ -202,9 +205,9 @@ class WebRealNameActivity : BaseActivity<ActivityWebviewBinding>() {
         // cancelled.
         var result: Array<Uri?>? = null
         if (resultCode == RESULT_OK) {
-            if (data == null) {
-                // With EXTRA_OUTPUT set, the camera may return no data Intent. In that case the
-                // photo is at imageUri.
+            if (data == null || (data.data == null && data.clipData == null)) {
+                // With EXTRA_OUTPUT set, the camera may return no data Intent, or one without a
+                // URI. In that case the photo is at imageUri.
                 result = arrayOf<Uri?>(imageUri)
             } else {
                 val dataString = data.dataString
