@@ -54,10 +54,10 @@ public class RatioFrameView extends View {
                 parseRatio(ratio);
             }
 
-            // getDimension already returns px, so dp2px converts it a second time.
-            float maxSideDp = ta.getDimension(0, -1);
-            if (maxSideDp > 0) {
-                this.maxLongSidePx = dp2px(maxSideDp);
+            // getDimension already returns px, so no further conversion is applied.
+            float maxSidePx = ta.getDimension(0, -1);
+            if (maxSidePx > 0) {
+                this.maxLongSidePx = maxSidePx;
             }
 
             ta.recycle();
