@@ -188,11 +188,13 @@ class CreationListActivity: BaseActivity<ActivityAiCreationListBinding>() {
                 val itemBinding = getBinding<ItemCreationWorkBinding>()
                 val model = getModel<CreationListModel.WorkList>()
                 // The media URLs field is a JSON array string, and its first entry is used as the
-                // thumbnail; an empty array would fail on the index below.
-                val list = Json.decodeFromString<List<String>>(model.mediaUrls)
+                // thumbnail; a blank field or an empty array leaves the thumbnail cleared.
+                val list = if (model.mediaUrls.isBlank()) emptyList() else Json.decodeFromString<List<String>>(model.mediaUrls)
                 // Images get an OSS processing query appended to the URL, while video entries load
                 // the first URL unchanged.
-                if (mediaType == 1) {
+                if (list.isEmpty()) {
+                    Glide.with(this@CreationListActivity).clear(itemBinding.ivCreation)
+                } else if (mediaType == 1) {
                     Glide.with(this@CreationListActivity).load(list[0] + "?x-oss-process=image/watermark,image_aW1hZ2UvMTJGRkFGNjktQkVDNi00NEUzLUEyQTgtOEI2RDhDQjQ2MjAwLnBuZw==").into(itemBinding.ivCreation)
                 }else {
                     Glide.with(this@CreationListActivity).load(list[0]).into(itemBinding.ivCreation)
