@@ -178,8 +178,8 @@ class CreationVideoFragment(val content: String = "") :
         // ratio List<String>，使用Json serialization将json字符串解析为List<String>
         val ratioList = currentModel?.ratio ?: ""
         // The ratio field holds a JSON array string, for example ["16:9","9:16"]. An empty or
-        // absent value becomes "", which the JSON parser rejects.
-        val ratio: List<String> = Json.decodeFromString<List<String>>(ratioList)
+        // absent value becomes "" and gives no ratios.
+        val ratio: List<String> = if (ratioList.isBlank()) emptyList() else Json.decodeFromString<List<String>>(ratioList)
         binding.rvRatio.models = ratio
 
         binding.layEndAdded.visibility = View.GONE
