@@ -232,11 +232,14 @@ class AlarmActivity : BaseTitleActivity(titleResId = R.string.smart_housekeeping
                 val model = getModel<AlarmInfo>()
                 val tBinding = getBinding<ItemCameraAlarmBinding>()
                 tBinding.tvAlarmTime.text = model.startTime
-                // Without a picture the image view is not reset, so a recycled row can keep an
-                // image loaded for an earlier item.
+                // Without a picture the image view is reset to the default image, so a recycled row
+                // does not keep an image loaded for an earlier item.
                 if (model.isHavePic) {
                     Glide.with(this@AlarmActivity).load(model.pic).placeholder(R.drawable.ic_alarm_default)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(15))).into(tBinding.ivPic)
+                } else {
+                    Glide.with(this@AlarmActivity).clear(tBinding.ivPic)
+                    tBinding.ivPic.setImageResource(R.drawable.ic_alarm_default)
                 }
                 if (model.isVideoInfo) {
                     tBinding.ivVideoAlarm.visibility = View.VISIBLE
