@@ -30,6 +30,7 @@ class AlarmModeActivity : BaseTitleActivity("", R.string.monitor_alarm) {
     override fun initView() {
         tBinding = ActivityAiMonitorAlarmBinding.inflate(layoutInflater)
         tBinding.imbPhoto.setOnClickListener {
+            if (!::mMotion.isInitialized) return@setOnClickListener
             // The model is flipped before sending; onFailed flips it back, and onSuccess flips the
             // button, so model and button stay in step.
             mMotion.EventHandler.SnapEnable = !mMotion.EventHandler.SnapEnable
@@ -49,12 +50,14 @@ class AlarmModeActivity : BaseTitleActivity("", R.string.monitor_alarm) {
                     saveLowPowerVideo()
                 }
             } else {
-                // mMotion is lateinit; a tap before getMotionDetect succeeds throws.
+                // Taps are ignored until the motion detect config has loaded.
+                if (!::mMotion.isInitialized) return@setOnClickListener
                 mMotion!!.EventHandler.RecordEnable = !mMotion!!.EventHandler.RecordEnable
                 saveMotionDetect(2)
             }
         }
         tBinding.imbRing.setOnClickListener {
+            if (!::mMotion.isInitialized) return@setOnClickListener
             mMotion!!.EventHandler.VoiceEnable = !mMotion!!.EventHandler.VoiceEnable
             saveMotionDetect(3)
         }
@@ -85,13 +88,14 @@ class AlarmModeActivity : BaseTitleActivity("", R.string.monitor_alarm) {
                 // mMotion.
                 if (o is String) {
                     val data = HandleConfigData<Any>()
-                    // If parsing fails mMotion stays unset and the next line throws.
+                    // If parsing fails mMotion stays unset and the buttons are left as they are.
                     if (data.getDataObj(o, AlarmInfoBean::class.java)) {
                         mMotion = data.obj as AlarmInfoBean
                     }
                 } else {
                     mMotion = o as AlarmInfoBean
                 }
+                if (!this@AlarmModeActivity::mMotion.isInitialized) return
                 tBinding.imbPhoto.isSelected = mMotion!!.EventHandler.SnapEnable
                 tBinding.imbVideo.isSelected = mMotion!!.EventHandler.RecordEnable
                 tBinding.imbRing.isSelected = mMotion!!.EventHandler.VoiceEnable
