@@ -416,14 +416,13 @@ class AlarmVideoActivity : BaseTitleActivity(), MediaManager.OnRecordManagerList
                     0,
                     0
                 )
-                val calendar: Calendar = Calendar.getInstance()
+                val calendar: Calendar = searchTime.clone() as Calendar
                 calendar[Calendar.HOUR_OF_DAY] = 0
                 calendar[Calendar.MINUTE] = 0
                 calendar[Calendar.SECOND] = 0
                 calendar[Calendar.MILLISECOND] = 0
-                // Seconds from today's local midnight to the seek target. calendar is today's
-                // date, not searchTime's, so this offset only matches the recording's day when it
-                // was made today. Example: startTime at 10:00:00 and progress 90 give 10:01:30, so
+                // Seconds from local midnight of searchTime's day to the seek target.
+                // Example: startTime at 10:00:00 and progress 90 give 10:01:30, so
                 // times1 is 36090.
                 val times1: Int =
                     ((startTime + progress * 1000 - calendar.timeInMillis) / 1000).toInt()
