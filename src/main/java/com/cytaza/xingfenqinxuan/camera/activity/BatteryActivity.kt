@@ -88,6 +88,7 @@ class BatteryActivity : BaseTitleActivity(titleResId = R.string.battery_setting)
         // Releases the IDRManager created in initData, which holds this activity's battery
         // listener.
         model?.clear()
+        FunSDK.UnRegUser(userId)
     }
 
     override fun initView() {
@@ -613,10 +614,10 @@ class BatteryActivity : BaseTitleActivity(titleResId = R.string.battery_setting)
      * array.
      */
     fun getTodayWakePreViewTime() {
-        if (realViewTimeArray != null) {
+        if (realViewTimeArray != null && realViewTimeArray.size > 0) {
             tBinding.tvPreViewNum.text =  secToHour(realViewTimeArray.getInteger(realViewTimeArray.size - 1))
         }
-        if (wakeUpTimeArray != null) {
+        if (wakeUpTimeArray != null && wakeUpTimeArray.size > 0) {
             tBinding.tvWakeNum.text =  secToHour(wakeUpTimeArray.getInteger(wakeUpTimeArray.size - 1))
         }
     }
