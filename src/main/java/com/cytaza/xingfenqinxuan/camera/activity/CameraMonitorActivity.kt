@@ -163,8 +163,8 @@ class CameraMonitorActivity : BaseActivity<ActivityCameraMonitorBinding>(),
 
     /**
      * Reloads the device record and keeps the cameraInfo already held, since the list entry is
-     * used without it. Only the first list item is taken. An empty list leaves the screen as it
-     * is.
+     * used without it. Only the list item with the same device number is taken. A list without
+     * it leaves the screen as it is.
      */
     private fun getDevDate(isRecharge: Boolean = false) {
         scopeNetLife {
@@ -172,9 +172,10 @@ class CameraMonitorActivity : BaseActivity<ActivityCameraMonitorBinding>(),
             val list = Post<List<DeviceModel>>(Api.DEVICE_LIST) {
                 json("key" to "")
             }.await()
-            if (list.isNotEmpty()) {
+            val match = list.firstOrNull { it.numbers == devInfo.numbers }
+            if (match != null) {
                 val cameraInfo = devInfo.cameraInfo
-                devInfo = list[0]
+                devInfo = match
                 devInfo.cameraInfo = cameraInfo
                 Timber.e("refresh devInfo=${devInfo}")
             } else {
@@ -350,8 +351,8 @@ class CameraMonitorActivity : BaseActivity<ActivityCameraMonitorBinding>(),
             binding.layLoading.visibility = View.VISIBLE
             binding.aviLoading.smoothToShow()
             binding.layRecharge.visibility = View.GONE
-            // The channel count is capped by the number of views. This cap is used wherever
-            // monitorManagers is iterated, so the indexes are 0 up to that bound.
+            // The channel count is capped by the number of views. This cap is used for playback
+            // over monitorManagers, so the indexes are 0 up to that bound.
             val minCountryPlay = min(devInfo.cameraInfo.channelCount, playViews.size)
             for (i in 0 until minCountryPlay) {
                 monitorManagers[i]?.startMonitor()
@@ -503,10 +504,16 @@ class CameraMonitorActivity : BaseActivity<ActivityCameraMonitorBinding>(),
         ptzCtrlInfoBean.devId = mediaManager?.devId
         ptzCtrlInfoBean.speed = AppConfig.devSpeed
 
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 lastX = x
                 lastY = y
+            }
+
+            MotionEvent.ACTION_POINTER_UP -> {
+                val keep = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(keep)
+                lastY = event.getY(keep)
             }
 
             // Drag-to-pan works only with one finger, so pinch gestures never send PTZ commands.
@@ -1948,12 +1955,11 @@ class CameraMonitorActivity : BaseActivity<ActivityCameraMonitorBinding>(),
         if (mediaManager != null && mediaManager!!.isTalking()) {
             mediaManager!!.destroyTalk()
         }
-        val minCountryPlay = min(devInfo.cameraInfo.channelCount, playViews.size)
-        for (i in 0 until minCountryPlay) {
-            monitorManagers[i]?.destroyPlay()
-            monitorManagers[i]?.release()
-            monitorManagers.remove(i)
+        for (monitorManager in monitorManagers.values) {
+            monitorManager.destroyPlay()
+            monitorManager.release()
         }
+        monitorManagers.clear()
         ScreenOrientationManager.getInstance().release(this)
         if (DevDataCenter.getInstance().isLowPowerDev(devInfo.iccid)) {
             Timber.e("onDestroy isLowPowerDev")
