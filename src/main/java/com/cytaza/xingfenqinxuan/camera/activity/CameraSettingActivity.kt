@@ -112,6 +112,7 @@ class CameraSettingActivity :
         tBinding.imbPlayVoice.setOnClickListener {
             // The value flips before the request is sent. setConfig's failure callback flips it
             // back and its success callback updates the button.
+            if (!::fbExtraStateCtrlBean.isInitialized) return@setOnClickListener
             fbExtraStateCtrlBean.playVoiceTip = if (fbExtraStateCtrlBean.playVoiceTip == 1) 0 else 1
             setConfig()
         }
@@ -133,13 +134,13 @@ class CameraSettingActivity :
             // Builds the same "0x" form that getCameraParam parses. The seven zeros plus one digit
             // give "0x00000001" or "0x00000000", and the value is written into the bean before
             // saving.
-            cameraParamBean.PictureFlip = "0x0000000" + if (tBinding.imbUpDown.isSelected) 1 else 0
+            if (::cameraParamBean.isInitialized) cameraParamBean.PictureFlip = "0x0000000" + if (tBinding.imbUpDown.isSelected) 1 else 0
             saveCameraParam()
         }
 
         tBinding.imbLeftRight.setOnClickListener {
             tBinding.imbLeftRight.isSelected = !tBinding.imbLeftRight.isSelected
-            cameraParamBean.PictureMirror =
+            if (::cameraParamBean.isInitialized) cameraParamBean.PictureMirror =
                 "0x0000000" + if (tBinding.imbLeftRight.isSelected) 1 else 0
             saveCameraParam()
         }
@@ -158,7 +159,7 @@ class CameraSettingActivity :
                 // progress, so progress 0 gives 50 and progress 5 gives 30. It must stay the
                 // inverse of the read in getCameraParam, which computes (50 - DncThr) / 4.
                 val i: Int = 50 - seekBar.progress * 4
-                if (cameraParamBean.DncThr != i) {
+                if (::cameraParamBean.isInitialized && cameraParamBean.DncThr != i) {
                     cameraParamBean.DncThr = i
                     saveCameraParam()
                 }
@@ -430,6 +431,7 @@ class CameraSettingActivity :
                     } else {
                         cameraParamBean = result as CameraParamBean
                     }
+                    if (!this@CameraSettingActivity::cameraParamBean.isInitialized) return
                     // The flags are stored as hex strings with a two-character prefix such as
                     // "0x00000001". The prefix is dropped and the rest is parsed in base 16, so
                     // only an exact value of 1 counts as on.
@@ -465,9 +467,11 @@ class CameraSettingActivity :
     // 根据当前信息保存
     private fun saveCameraParam() {
         // A lateinit property is never null once read, and reading it before getCameraParam
-        // succeeds throws instead. So this guard does not cover the case where the camera
-        // parameters have not loaded.
-        if (cameraParamBean == null) {
+        // succeeds throws instead. So this guard checks whether the camera parameters have
+        // loaded, and puts the buttons back if they have not.
+        if (!::cameraParamBean.isInitialized) {
+            tBinding.imbUpDown.isSelected = isPictureFlip
+            tBinding.imbLeftRight.isSelected = isPictureMirror
             Toaster.show(getString(R.string.setting_fail))
             return
         }
