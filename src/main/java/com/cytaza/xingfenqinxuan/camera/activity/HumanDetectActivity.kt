@@ -30,8 +30,7 @@ class HumanDetectActivity : BaseTitleActivity(titleResId = R.string.human_detect
         )
         tBinding.tvPeople.setOnClickListener {
             showLoading()
-            // Toggles the local flag before sending; on failure the bean keeps the toggled value
-            // though the text is not refreshed.
+            // Toggles the local flag before sending; on failure the toggle is undone.
             if(mHuman!=null){
                 mHuman!!.isEnable = !mHuman!!.isEnable
             }
@@ -75,6 +74,7 @@ class HumanDetectActivity : BaseTitleActivity(titleResId = R.string.human_detect
 
             override fun onFailed(devId: String, msgId: Int, jsonName: String, errorId: Int) {
                 hideLoading()
+                mHuman?.let { it.isEnable = !it.isEnable }
                 Toaster.show(getString(R.string.setting_fail))
             }
         })
