@@ -395,6 +395,8 @@ class MyDownloadActivity : BaseActivity<ActivityDownloadVideoBinding>(), MediaMa
 
     override fun searchResult(attribute: PlayerAttribute<*>?, data: Any?) {
         if (data == null) {
+            Toaster.show("未找到录像")
+            hideLoading()
             return
         }
         var resultList: MutableList<H264_DVR_FILE_DATA> = mutableListOf()
@@ -404,6 +406,7 @@ class MyDownloadActivity : BaseActivity<ActivityDownloadVideoBinding>(), MediaMa
             if (data is Array<*> && data.isArrayOf<H264_DVR_FILE_DATA>()) {
                 val dataList = (recordManager as DevRecordManager).fileDataList
                 if (dataList == null) {
+                    hideLoading()
                     return
                 }
                 resultList = dataList
@@ -411,15 +414,16 @@ class MyDownloadActivity : BaseActivity<ActivityDownloadVideoBinding>(), MediaMa
             } else if (recordManager is CloudRecordManager) {
                 val dataList = (recordManager as CloudRecordManager).cloudMediaFiles.cloudMediaInfoToH264FileData()
                 if (dataList == null) {
+                    hideLoading()
                     return
                 }
                 resultList = dataList
             }
 
-        // An empty result returns before hideLoading, so the loading view stays shown in this
-        // case.
+        // An empty result hides the loading view and returns without queueing anything.
         if (resultList.isEmpty()) {
             Toaster.show("未找到录像")
+            hideLoading()
             return
         }
         var isAddDownload = false
