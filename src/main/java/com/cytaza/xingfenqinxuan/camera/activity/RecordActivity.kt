@@ -1169,8 +1169,8 @@ open class RecordActivity : BaseTitleActivity(titleResId = R.string.playback), M
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // Seek bar progress is in seconds, so it is converted to milliseconds. Subtracting
-                // searchTime's millis, which is midnight after the search, gives seconds of the
-                // day for seekToTime.
+                // the millis of midnight on searchTime's day gives seconds of the day for
+                // seekToTime.
                 val dem = seekBar.progress * 1000
                 val startT = intArrayOf(
                     searchTime[Calendar.YEAR],
@@ -1178,7 +1178,12 @@ open class RecordActivity : BaseTitleActivity(titleResId = R.string.playback), M
                     searchTime[Calendar.DATE], 0, 0, 0
                 )
 
-                val times = ((startTime + dem - searchTime.timeInMillis) / 1000).toInt()
+                val midnight = searchTime.clone() as Calendar
+                midnight[Calendar.HOUR_OF_DAY] = 0
+                midnight[Calendar.MINUTE] = 0
+                midnight[Calendar.SECOND] = 0
+                midnight[Calendar.MILLISECOND] = 0
+                val times = ((startTime + dem - midnight.timeInMillis) / 1000).toInt()
                 val absTime = FunSDK.ToTimeType(startT) + times
                 Timber.e("onStopTrackingTouch: times = $times")
                 Timber.e("onStopTrackingTouch: absTime = $absTime")
@@ -1436,12 +1441,11 @@ open class RecordActivity : BaseTitleActivity(titleResId = R.string.playback), M
         playTimeByMinute = currentRecord!!.longStartTime.toString().toInt() / 60
         // 获取秒
         playTimeBySecond = currentRecord!!.longStartTime.toString().toInt() % 60
-        // This divides by 60 rather than timeUnit, so the axis row equals the minute count. It
-        // only matches the other handlers when timeUnit is 1.
+        // The axis row is the minute divided by timeUnit, as in the other handlers.
         val position =
-            (playTimeByMinute * 60 + playTimeBySecond) / 60
+            (playTimeByMinute * 60 + playTimeBySecond) / 60 / timeUnit
         val offset =
-            (playTimeByMinute * 60 + playTimeBySecond) % 60
+            (playTimeByMinute * 60 + playTimeBySecond) / 60 % timeUnit
         val size1 =
             (offset) * (tBinding.layTimeLine.height / timeCount) / timeUnit
         linearLayoutManager.scrollToPositionWithOffset(
