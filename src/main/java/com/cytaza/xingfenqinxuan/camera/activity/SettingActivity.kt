@@ -53,6 +53,11 @@ class SettingActivity : BaseTitleActivity(titleResId = R.string.setting), Device
         return tBinding
     }
 
+    override fun onDestroy() {
+        devReportManager?.release()
+        super.onDestroy()
+    }
+
     override fun initView() {
         tBinding = ActivityCameraMoreBinding.inflate(layoutInflater)
         tBinding.tvInstructions.visibility = View.VISIBLE
@@ -264,6 +269,7 @@ class SettingActivity : BaseTitleActivity(titleResId = R.string.setting), Device
             onDevUpgradeProgressResult(state, progress)
         } else {
             upgradeType = 0
+            upgradeState = 0
             Toaster.show(getString(R.string.update_fail))
             initData()
         }
