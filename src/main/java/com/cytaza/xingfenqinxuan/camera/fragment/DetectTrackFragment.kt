@@ -17,6 +17,7 @@ import com.lib.sdk.bean.HandleConfigData
 import com.lib.sdk.bean.OPPTZControlBean
 import com.manager.device.DeviceManager
 import com.manager.device.config.DevConfigInfo
+import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -81,6 +82,8 @@ class DetectTrackFragment : BaseFragment<IncludeToolsMotionTrackBinding>() {
             override fun onSuccess(devId: String?, operationType: Int, result: String) {
                 Timber.e("getDetectTrack result "+ result)
                 hideLoading()
+                // The fragment may have been removed while the request ran.
+                if (view == null) return
                 try {
                     // The result is a JSON object keyed by the config name; only that value is
                     // parsed into the bean.
@@ -97,6 +100,8 @@ class DetectTrackFragment : BaseFragment<IncludeToolsMotionTrackBinding>() {
                     initWatchTime()
                     updateMoveTrackView()
                 } catch (e: JsonSyntaxException) {
+                    e.printStackTrace()
+                } catch (e: JSONException) {
                     e.printStackTrace()
                 }
             }
@@ -125,12 +130,12 @@ class DetectTrackFragment : BaseFragment<IncludeToolsMotionTrackBinding>() {
         val devConfigInfo = DevConfigInfo.create(object : DeviceManager.OnDevManagerListener<Any?> {
             override fun onSuccess(devId: String, operationType: Int, result: Any?) {
                 hideLoading()
-                Toaster.show(getString(R.string.setting_success))
+                Toaster.show(R.string.setting_success)
             }
 
             override fun onFailed(devId: String, msgId: Int, jsonName: String, errorId: Int) {
                 hideLoading()
-                Toaster.show(getString(R.string.setting_fail))
+                Toaster.show(R.string.setting_fail)
             }
         })
         devConfigInfo.jsonName = "Detect.DetectTrack"
@@ -150,7 +155,7 @@ class DetectTrackFragment : BaseFragment<IncludeToolsMotionTrackBinding>() {
         val listener: DeviceManager.OnDevManagerListener<Any?> = object :
             DeviceManager.OnDevManagerListener<Any?> {
             override fun onSuccess(devId: String, operationType: Int, result: Any?) {
-                Toaster.show(getString(R.string.setting_success))
+                Toaster.show(R.string.setting_success)
             }
 
             override fun onFailed(devId: String, msgId: Int, jsonName: String, errorId: Int) {
@@ -225,8 +230,8 @@ class DetectTrackFragment : BaseFragment<IncludeToolsMotionTrackBinding>() {
 
 
     private fun updateMoveTrackView() {
-        // Throws if enable is null; mTrack itself is non-null on every path that calls this.
-        binding.lsiMoveTrack.setRightImage(mTrack?.enable!!)
+        // A reply without Enable shows the switch as off.
+        binding.lsiMoveTrack.setRightImage(mTrack?.enable ?: 0)
         binding.lsiMoveTrack.setOnClickListener {
             // Flips between 1 and 0; any value other than 0 turns into 0.
             binding.lsiMoveTrack.setRightImage(if (binding.lsiMoveTrack.rightValue == 0) 1 else 0)
