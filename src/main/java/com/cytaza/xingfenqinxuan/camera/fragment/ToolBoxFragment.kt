@@ -93,6 +93,7 @@ class ToolBoxFragment : BaseFragment<IncludeCameraMonitorToolboxBinding>(), View
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        entranceList.clear()
         // Devices with cameraType 4 get no traffic section; all other types show it, and only type
         // 3 also gets the battery and working-mode entries.
         if (deviceModel.cameraType != 4) {
@@ -247,9 +248,11 @@ class ToolBoxFragment : BaseFragment<IncludeCameraMonitorToolboxBinding>(), View
         // add(0) calls put items at the front, so the one added last comes first. For example, on
         // a type 3 device with light and tracking support the order becomes 2, 3, 6, 7, 1, and
         // with PTZ support 4 and 5 are appended after 1.
+        val requestView = view
         DeviceManager.getInstance().getDevAllAbility(deviceModel.iccid, object :
             DeviceManager.OnDevManagerListener<SystemFunctionBean?> {
             override fun onSuccess(iccid: String?, seq: Int, data: SystemFunctionBean?) {
+                if (!isAdded || view == null || view !== requestView) return
                 // A null result leaves the grid unchanged. A failed query also adds nothing.
                 data?.let {
                     systemFunctionBean = data
