@@ -92,9 +92,13 @@ public class ExtraSpinnerAdapter<T> extends RecyclerView.Adapter<ExtraSpinnerAda
                 @Override
                 public void onClick(View view) {
                     // Redraws the whole list so the old and new selection both repaint.
-                    // getAdapterPosition can be -1 while a layout is pending, so the index is
-                    // range-checked before use.
-                    selectedPos = getAdapterPosition();
+                    // getAdapterPosition can be -1 while a layout is pending, so such a tap is
+                    // ignored and the index is range-checked before use.
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPos = pos;
                     notifyDataSetChanged();
 
                     if (selectedPos >= 0 && dataList.size() > selectedPos) {
