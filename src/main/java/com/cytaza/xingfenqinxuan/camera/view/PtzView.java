@@ -157,13 +157,13 @@ private int maxDistance;
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The pad is forced square, using the shorter side. For example, 300x200 gives bgWidth =
-        // bgHeight = 200. With equal sides the bitmap size from init is kept.
+        // bgHeight = 200. With equal sides both take that side.
         if (changed && getWidth() > 0 && getHeight() > 0) {
             if (getWidth() > getHeight()) {
                 bgWidth = getHeight();
                 bgHeight = getHeight();
                 setMeasuredDimension(measureWidth(widthMeasureSpec), measureHeight(heightMeasureSpec));
-            } else if (getWidth() < getHeight()) {
+            } else {
                 bgWidth = getWidth();
                 bgHeight = getWidth();
                 setMeasuredDimension(measureWidth(widthMeasureSpec), measureHeight(heightMeasureSpec));
@@ -323,27 +323,34 @@ private int maxDistance;
         if (xDiff >= 0 && yDiff >= 0) {
             // Vertical moves are blocked only when isOnlyHorizontal is set without
             // isOnlyVertically. If both flags are set, all four directions pass. When a move is
-            // blocked, ptzDirection keeps its previous value, and the listener below still
-            // receives it.
+            // blocked, ptzDirection keeps its previous value and the listener is not called.
             if (!isOnlyHorizontal || isOnlyVertically) {
                 ptzDirection = TILT_DOWN;
                 setImageResource(selectedDownBgSrcId);
+            } else {
+                return;
             }
         } else if (xDiff >= 0 && yDiff < 0) {
             if (!isOnlyVertically || isOnlyHorizontal) {
                 // Raw values match the listener contract, where 2 means right and 3 means left.
                 ptzDirection = 2;
                 setImageResource(selectedRightBgSrcId);
+            } else {
+                return;
             }
         } else if (xDiff < 0 && yDiff < 0) {
             if (!isOnlyHorizontal || isOnlyVertically) {
                 ptzDirection = TILT_UP;
                 setImageResource(selectedUpBgSrcId);
+            } else {
+                return;
             }
         } else if (xDiff < 0 && yDiff >= 0) {
             if (!isOnlyVertically || isOnlyHorizontal) {
                 ptzDirection = 3;
                 setImageResource(selectedLeftBgSrcId);
+            } else {
+                return;
             }
         }
         // Fires on every DOWN and MOVE event outside the dead zone, not only when the direction
