@@ -45,6 +45,10 @@ public class ZoomImageView extends AppCompatImageView {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             lastX = e.getX();
             lastY = e.getY();
+        } else if (e.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int keep = e.getActionIndex() == 0 ? 1 : 0;
+            lastX = e.getX(keep);
+            lastY = e.getY(keep);
         } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && e.getPointerCount() == 1 && scale > 1f) {
             matrix.postTranslate(e.getX() - lastX, e.getY() - lastY);
             lastX = e.getX();
