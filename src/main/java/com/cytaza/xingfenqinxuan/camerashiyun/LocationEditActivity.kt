@@ -187,10 +187,12 @@ class LocationEditActivity : BaseTitleActivity(titleResId = R.string.edit_positi
         viewModel.deletePosition.observe(this) {
             if (it == null) {
                 Toaster.show(getString(R.string.failed))
+                hideLoading()
             } else {
                 //刷新列表
                 if (viewModel.presetList.value?.size == 0) {
                     tBinding.stateLayout.showEmpty()
+                    hideLoading()
                 } else {
                     tBinding.recyclerLocation.adapter?.notifyItemRemoved(it)
                     // In browse mode a single delete finishes here. In edit mode the loading
