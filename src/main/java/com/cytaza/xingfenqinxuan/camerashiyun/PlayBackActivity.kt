@@ -98,6 +98,10 @@ class PlayBackActivity : BaseActivity<ActivityShiyunPlayBackBinding>() {
         screenWidth = ScreenUtils.getScreenWidth()
         screenHeight = ScreenUtils.getScreenHeight()
         binding.layOperate.layoutParams.width = screenWidth
+        // Close and the date picker work before anything plays; the player controls are
+        // attached by click() once a record plays.
+        binding.ivClose.setOnClickListener { onBackPressed() }
+        binding.videoDateText.setOnClickListener { switchDate() }
         // Without a camera model, no layout sizing is done, and later SDK calls receive null.
         cameraModel = intent.getSerializableExtra("INTENT_KEY_CAMERA_MODE") as CameraModel?
         cameraModel?.let {
@@ -642,6 +646,7 @@ class PlayBackActivity : BaseActivity<ActivityShiyunPlayBackBinding>() {
 
                     override fun onError(code: Int, error: String) {
                         isLoadingFile = false
+                        runOnUiThread { hideLoading() }
                         Toaster.show("查询录像失败 code = $code, error = $error")
                         ZtLog.getInstance().e(TAG, "查询录像失败 code = $code, error = $error")
                     }
@@ -751,7 +756,7 @@ class PlayBackActivity : BaseActivity<ActivityShiyunPlayBackBinding>() {
                         // early.
                         if (!isAudio) {
                             isAudio = true
-                            switchMute()
+                            runOnUiThread { switchMute() }
                         }
                         playSuccess()
                     }
@@ -776,8 +781,8 @@ class PlayBackActivity : BaseActivity<ActivityShiyunPlayBackBinding>() {
      * 视频播放成功
      */
     private fun playSuccess() {
-        // Click handlers are attached only after the first successful play, so the controls do
-        // nothing before then.
+        // The player controls are attached after each successful play; close and the date
+        // picker are attached in onCreate.
         runOnUiThread {
             click()
         }
