@@ -23,7 +23,7 @@ class ResolutionCallback(
             activity.binding.rlPlaySmall,
             activity.binding.rlPlaySmall2,
             object : IIntCallback {
-                override fun onSuccess(value: Int) {
+                override fun onSuccess(value: Int) = activity.runOnUiThread {
                     // 2 shows the ultra-HD label, 1 the HD label, and any other value falls back
                     // to standard definition.
                     if (activity.change_resolution == 2) { //超清
