@@ -353,12 +353,13 @@ class ShiYunCameraMonitorActivity : BaseActivity<ActivityCameraMonitorShiyunBind
             }
             if (stop) {
                 ptzControl(6)
+                lastDir = -1
             } else {
                 if (lastDir != dir) {
                     ptzControl(dir)
                 }
-                // lastDir is not reset on stop, so pressing the same direction again after a stop
-                // sends no new command.
+                // lastDir is reset on stop, so pressing the same direction again after a stop
+                // sends a new command.
                 lastDir = dir
             }
         }
@@ -557,6 +558,11 @@ class ShiYunCameraMonitorActivity : BaseActivity<ActivityCameraMonitorShiyunBind
         isAudio = false
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(updateTimeTask)
+        super.onDestroy()
+    }
+
     /**
      * 开始直播
      */
@@ -566,8 +572,8 @@ class ShiYunCameraMonitorActivity : BaseActivity<ActivityCameraMonitorShiyunBind
         if (isPlay){
             return
         }
-        // In this call rlPlaySmall is passed before rlPlay, while the quality switch for
-        // dual-channel devices passes rlPlay first; the order decides which view receives which
+        // In this call rlPlaySmall is passed before rlPlay, as in the quality switch for
+        // dual-channel devices; the order decides which view receives which
         // channel.
         ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).startRealPlay(isHighQuality,
             binding.rlPlaySmall, binding.rlPlay, binding.rlPlaySmall2, object : IIntCallback {
@@ -971,7 +977,7 @@ class ShiYunCameraMonitorActivity : BaseActivity<ActivityCameraMonitorShiyunBind
                         // sessions are never open at once; if stopping fails, quality and isPlay
                         // stay unchanged.
                         ZtAppSdk.getInstance().getDeviceControlManager(cameraModel)
-                            .startRealPlay(isHighQuality, binding.rlPlay, binding.rlPlaySmall, binding.rlPlaySmall2, StreamQualitySwitchCallback(this@ShiYunCameraMonitorActivity))
+                            .startRealPlay(isHighQuality, binding.rlPlaySmall, binding.rlPlay, binding.rlPlaySmall2, StreamQualitySwitchCallback(this@ShiYunCameraMonitorActivity))
                     }
 
                     override fun onError(code: Int, error: String) {
