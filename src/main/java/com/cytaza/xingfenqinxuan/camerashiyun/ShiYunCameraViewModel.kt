@@ -209,7 +209,7 @@ class ShiYunCameraViewModel : ViewModel() {
         ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).switchWhiteLightEnable(
             cameraModel?.ddnsHost,
             cameraModel?.uid,
-            whiteLight.value == 0,
+            isOpen,
             object : IResultCallback {
 
                 override fun onError(code: Int, error: String?) {
@@ -217,7 +217,7 @@ class ShiYunCameraViewModel : ViewModel() {
                 }
 
                 override fun onSuccess() {
-                    // On success the state is taken from isOpen, not from the flag that was sent.
+                    // On success the state is taken from isOpen, the flag that was sent.
                     _whiteLight.postValue(if (isOpen) 1 else 0)
                 }
             }
@@ -231,7 +231,7 @@ class ShiYunCameraViewModel : ViewModel() {
         ZtAppSdk.getInstance().getDeviceControlManager(cameraModel).switchSirenEnable(
             cameraModel?.ddnsHost,
             cameraModel?.uid,
-            siren.value == 0,
+            isOpen,
             object : IResultCallback {
                 override fun onError(code: Int, error: String?) {
                     _siren.postValue(null)
