@@ -61,9 +61,10 @@ class PtzFragment : BaseFragment<FragmentPtzBinding>() {
                 }
 
                 if (stop) {
-                    // Direction 6 is the stop command. lastDir is not reset here, so after a stop
-                    // a new drag in the same direction sends no move.
+                    // Direction 6 is the stop command. lastDir is reset here, so after a stop
+                    // a new drag in any direction sends a move.
                     ptzControl(6)
+                    lastDir = -1
                 } else {
                     // Sends a move only when the direction changes, so repeated drag events in one
                     // direction issue a single ptzGo. Any non-stop event updates lastDir,
