@@ -231,9 +231,10 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
             } else {
                 //当前是添加了的，将它移除
                 if (entranceList[3].type == 10) {
-                    // The removal is not followed by a notify call here, so the grid only drops
-                    // the package entry on its next refresh.
+                    // The grid is refreshed right after the removal, so it drops the package
+                    // entry at once.
                     entranceList.removeAt(3)
+                    binding.recyclerTools.adapter?.notifyDataSetChanged()
                 }
             }
         }
@@ -316,6 +317,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
 
     private fun initCollectionPosition() {
         viewModel.presetList.observe(requireActivity()) {
+            if (it == null) hideLoading()
             // Preset lists fetched for other screens share this LiveData and are ignored here.
             if (viewModel.presetListType == "tool") {
                 hideLoading()
