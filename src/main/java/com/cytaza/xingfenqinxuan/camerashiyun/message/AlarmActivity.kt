@@ -212,10 +212,13 @@ class AlarmActivity : BaseTitleActivity(titleResId = R.string.smart_housekeeping
                     }
                     messageList.addAll(it.records)
                     mBinding.pageRefresh.addData(messageList)
-                } else {
-                    // An empty result shows the empty state, even when earlier pages are already
-                    // shown.
+                } else if (page == 0) {
+                    // An empty first page shows the empty state.
                     mBinding.pageRefresh.showEmpty()
+                } else {
+                    // An empty later page keeps the loaded records and marks that there is no more data.
+                    mBinding.pageRefresh.finishLoadMore()
+                    mBinding.pageRefresh.setEnableLoadMore(false)
                 }
             }
         }
