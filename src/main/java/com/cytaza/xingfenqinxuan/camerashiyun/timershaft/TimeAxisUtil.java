@@ -137,6 +137,8 @@ public class TimeAxisUtil {
      */
     public static boolean isInVideoArea(ArrayList<TimerShaftRegionItem> beans, Calendar startCalendar) {
         int currentPostion = getBeforeNearPosition(beans, startCalendar);
+        if (currentPostion == -1)
+            return false;
         Calendar currentStartCalendar = beans.get(currentPostion).getStartCalendar();
         Calendar currentEndCalendar = beans.get(currentPostion).getEndCalendar();
         return startCalendar.getTimeInMillis() < currentEndCalendar.getTimeInMillis()
