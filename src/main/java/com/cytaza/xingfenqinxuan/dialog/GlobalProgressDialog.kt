@@ -197,10 +197,11 @@ object GlobalProgressDialog {
             override fun onActivityDestroyed(activity: Activity) {
                 // Activity销毁时，如果是当前Activity，释放引用
                 if (currentActivity?.get() == activity) {
+                    // Lifecycle callbacks run on the UI thread, so the dialog is dismissed directly
+                    // before the reference is cleared.
+                    dialog?.dismiss()
+                    dialog = null
                     currentActivity = null
-                    // Clearing the reference first means dismiss() finds no Activity and does not
-                    // post.
-                    dismiss()
                 }
             }
         }
