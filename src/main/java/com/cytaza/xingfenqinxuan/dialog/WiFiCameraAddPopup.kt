@@ -64,6 +64,7 @@ class WiFiCameraAddPopup(context: Context) : BottomPopupView(context) {
                         }
                     }
                     addWiFiCameraModel.xmDevInfo != null -> {
+                        mac = null
                         devId = addWiFiCameraModel.xmDevInfo!!.devId
                         deviceList.forEach {
                             it.isSelected = it.xmDevInfo?.devId == devId
