@@ -55,7 +55,7 @@ public class GlobalCardJsApi {
 
                 activity.setNavColor(jsonObject.getString("color"));
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Timber.e(e, "setStatusBackgroundColor: invalid args");
             }
         });
 
@@ -75,7 +75,7 @@ public class GlobalCardJsApi {
                     GlobalCardJsApi.getActivity().startActivity(intent);
                 }
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Timber.e(e, "openWebView: invalid args");
             }
         });
 
@@ -120,7 +120,7 @@ public class GlobalCardJsApi {
 
                 }
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Timber.e(e, "jumpUrl: invalid args");
             }
         });
 
@@ -176,7 +176,7 @@ public class GlobalCardJsApi {
 
 
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Timber.e(e, "pay: invalid args");
             }
         });
 
