@@ -243,6 +243,7 @@ class AiFragment : BaseFragment<FragmentAiBinding>() {
         // The message list is cleared before the request returns, so the list stays empty while
         // loading. If the request fails, it stays empty.
         messageList.clear()
+        binding.rvAi.adapter?.notifyDataSetChanged()
         currentId = id // 当前选择的对话id
         scopeNetLife {
             val infoModel: List<DialogueInfoModel> =
