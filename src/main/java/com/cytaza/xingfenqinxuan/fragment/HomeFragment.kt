@@ -234,8 +234,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                 if (shiyunModel.iccid != record.uid) {
                                     continue
                                 }
-                                // add(index, …) throws if an earlier camera had no matching
-                                // record, because the list would then be shorter than index.
+                                // Placed at the camera's index; a camera without a matching record
+                                // holds null there, so deviceList[position] stays that camera's.
                                 deviceList.add(index, record)
                                 shiyunModel.cameraInfo.devState = record.ddnsStatus
                                 shiyunModel.cameraInfo.devId = record.uid
@@ -245,6 +245,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                 binding.recyclerDevice.adapter?.notifyItemChanged(index)
                                 break
                             }
+                            if (deviceList.size == index) deviceList.add(null)
                         }
                     }
                 }
@@ -1063,7 +1064,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
     }
 
-    internal val deviceList: MutableList<GetDeviceListRes.CameraModel> = ArrayList()
+    internal val deviceList: MutableList<GetDeviceListRes.CameraModel?> = ArrayList()
 
     //实时录像
     private val mCameraLauncher = registerForActivityResult(
