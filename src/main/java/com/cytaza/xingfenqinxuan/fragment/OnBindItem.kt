@@ -48,6 +48,7 @@ class OnBindItem(private val fragment: HomeFragment):
                     // not keep the unlimited-package text or hidden flow line.
                     binding.tvGlobalPackage.visibility = View.GONE
                     binding.tvFlowLast.visibility = View.VISIBLE
+                    binding.tvRealName.visibility = View.VISIBLE
                     binding.ivOperator.visibility = View.GONE
                     // Types not listed here, and type 10 with a camera type other than 1 to 3, set
                     // no image, so a recycled holder keeps the previous row's device icon.
