@@ -60,7 +60,12 @@ class MyPushReceiver : MixPushReceiver() {
                 context.startActivity(intent)
             } else {
                 var jsStr = message.payload
-                val json = JSONObject(jsStr)
+                val json = try {
+                    JSONObject(jsStr)
+                } catch (e: Exception) {
+                    Timber.e(e)
+                    return
+                }
                 val noti_type = json.optString("noti_type")
                 when (noti_type) {
                     null -> {
@@ -93,6 +98,7 @@ class MyPushReceiver : MixPushReceiver() {
                                 context.startActivity(intent)
                             }
                             override fun onFail(errorId: Int?) {
+                                GlobalProgressDialog.dismiss()
 
                             }
                         }, devId = json.optString("device_no"))
