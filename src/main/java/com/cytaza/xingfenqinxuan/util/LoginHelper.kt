@@ -124,7 +124,9 @@ object LoginHelper {
                         Intent(
                             context,
                             LoginActivity::class.java
-                        )
+                        ).apply {
+                            if (context !is Activity) flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        }
                     )
                     JVerificationInterface.dismissLoginAuthActivity(false) { i, s ->
                         Timber.i("[dismissLoginAuthActivity] code =${i}desc =$s")
