@@ -98,8 +98,8 @@ public class ShareManager extends BaseUrlManager {
     }
 
     /**
-     * Credentials are read here only for account login; init() reads them again regardless, and
-     * appMovecard, used for signing, is set only here.
+     * Credentials are read here only for account login; init() reads them again regardless,
+     * including appMovecard, used for signing.
      */
     private ShareManager(Context context){
         if(DevDataCenter.getInstance().isLoginByAccount()){
@@ -122,9 +122,10 @@ public class ShareManager extends BaseUrlManager {
         appKey = XMFunSDKManager.getInstance().getAppKey();
         appUuid = XMFunSDKManager.getInstance().getAppUuid();
         appSecret = XMFunSDKManager.getInstance().getAppSecret();
-        // This sets the inherited movecard field, while the signatures in this class use
-        // appMovecard, which is set only in the constructor.
+        // This sets the inherited movecard field and appMovecard, which the signatures in this
+        // class use.
         movecard = XMFunSDKManager.getInstance().getAppMovecard();
+        appMovecard = movecard;
         // Only a successful Retrofit setup creates the service and the listener map; on failure
         // both stay null and every OPERATING request returns without notifying anyone.
         initialized = initRetrofit(true);
@@ -722,10 +723,9 @@ public class ShareManager extends BaseUrlManager {
     private void notifyListeners(ShareInfo shareInfo){
         if(null != listeners){
             // Listeners are called on whatever thread delivers the Retrofit callback or the
-            // caller's thread for local failures; the map is a plain HashMap, so adding or
-            // removing a listener from inside onShareResult can throw
-            // ConcurrentModificationException.
-            for(Map.Entry<Integer, OnShareManagerListener> entry : listeners.entrySet()){
+            // caller's thread for local failures; iteration runs over a copy of the map, so a
+            // listener may add or remove listeners from inside onShareResult.
+            for(Map.Entry<Integer, OnShareManagerListener> entry : new HashMap<>(listeners).entrySet()){
                 if(null != entry){
                     OnShareManagerListener listener = entry.getValue();
                     if(null != listener){
