@@ -2,6 +2,7 @@ package com.manager.base.http;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.lib.sdk.bean.StringUtils;
 import com.utils.LogUtils;
 
@@ -63,6 +64,10 @@ public class ResponseCallback implements Callback<ResponseBody> {
                 LogUtils.debugInfo("[APP_JVSS]->", "Http-responseLog:" + responseLog);
                 Gson gson = new GsonBuilder().disableHtmlEscaping().create();
                 BaseResp resp = gson.fromJson(responseLog, BaseResp.class);
+                if (null == resp) {
+                    callback.onFailure(new Throwable("response is empty"));
+                    return;
+                }
                 switch (resp.code) {
                     case 0:
                     case 200:
@@ -76,7 +81,7 @@ public class ResponseCallback implements Callback<ResponseBody> {
             } else {
                 callback.onFailure(new Throwable("responseBody is null"));
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException | IllegalArgumentException e) {
             e.printStackTrace();
             callback.onFailure(e);
         }
