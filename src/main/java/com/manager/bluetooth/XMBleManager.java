@@ -43,6 +43,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -62,6 +63,7 @@ public class XMBleManager implements IXMBleManager {
     private HashMap<String, AtomicInteger> writeCounters = new HashMap<>();
     private HashMap<String, Object> receiveBuffers = new HashMap<>();
     private HashMap<String, Integer> mtuSizes = new HashMap<>();
+    private HashSet<String> connectedMacs = new HashSet<>();
 
     private String randomKey; //生成ble随机密钥
     private String loginPassword; //登录密码
@@ -136,6 +138,8 @@ public class XMBleManager implements IXMBleManager {
         if (mtuSizes != null) {
             mtuSizes.remove(mac);
         }
+
+        connectedMacs.remove(mac);
 
         if (bluetoothClient != null) {
             bluetoothClient.disconnect(mac);
@@ -226,6 +230,9 @@ public class XMBleManager implements IXMBleManager {
         }
 
         if (bluetoothClient != null) {
+            for (String mac : new ArrayList<>(connectedMacs)) {
+                disConnect(mac);
+            }
             bluetoothClient.stopSearch();
             bluetoothClient = null;
         }
@@ -364,7 +371,7 @@ public class XMBleManager implements IXMBleManager {
                 @Override
                 public void onResponse(int i) {
                     if (i != 0) {
-                        for (Object s : notifyListeners.keySet()) {
+                        for (Object s : new ArrayList<>(notifyListeners.keySet())) {
                             IXMBleManagerListener notifyListener = (IXMBleManagerListener) notifyListeners.get(s);
                             if (notifyListener != null) {
                                 notifyListener.onResponseResult(mac, i);
@@ -418,6 +425,7 @@ public class XMBleManager implements IXMBleManager {
                     .setServiceDiscoverRetry(3)
                     .setServiceDiscoverTimeout(20 * 1000)
                     .build();
+            connectedMacs.add(mac);
 
             bluetoothClient.connect(mac, options, new BleConnectResponse() {
                 @Override
@@ -425,12 +433,14 @@ public class XMBleManager implements IXMBleManager {
                     LogUtils.debugInfo("[APP_BLE]->", "BleManager->connect ble failed:" + i);
                     XMBleManager.this.bleGattProfile = bleGattProfile;
 
-                    bluetoothClient.requestMtu(mac, 512, new BleMtuResponse() {
-                        @Override
-                        public void onResponse(int code, Integer data) {
-                            LogUtils.debugInfo("[APP_BLE]->","requestMtu() called with: code = [" + code + "], data = [" + data + "]");
-                        }
-                    });
+                    if (bluetoothClient != null) {
+                        bluetoothClient.requestMtu(mac, 512, new BleMtuResponse() {
+                            @Override
+                            public void onResponse(int code, Integer data) {
+                                LogUtils.debugInfo("[APP_BLE]->","requestMtu() called with: code = [" + code + "], data = [" + data + "]");
+                            }
+                        });
+                    }
                     if (listener != null) {
                         listener.onConnectBleResult(mac, i);
                     }
@@ -532,7 +542,8 @@ public class XMBleManager implements IXMBleManager {
      */
     private void notifyWriteResult(String mac, int code) {
 
-        if (writeCounters.get(mac + ":send").decrementAndGet() <= 0) {
+        AtomicInteger counter = writeCounters == null ? null : writeCounters.get(mac + ":send");
+        if (counter != null && counter.decrementAndGet() <= 0) {
             IXMBleManagerListener writeListener = writeListeners.get(mac + ":send");
             if (writeListener != null) {
                 writeListener.onWriteBleResult(mac, code);
@@ -627,7 +638,7 @@ public class XMBleManager implements IXMBleManager {
                 if (buffer==null){
                     buffer = ByteBuffer.allocate(1024*64+9);
                     receiveBuffers.put(mac, buffer);
-                    receiveBuffers.put(mac+":allDataLen",allDataLen);
+                    receiveBuffers.put(mac+":allDataLen", xmBleHead.getVersion()==1 ? allDataLen-1 : allDataLen);
                 }
                 if (!appendToBuffer(mac, buffer, packetData)) {
                     return false;
@@ -714,7 +725,7 @@ public class XMBleManager implements IXMBleManager {
             }
         }
 
-        for (Object s : notifyListeners.keySet()) {
+        for (Object s : new ArrayList<>(notifyListeners.keySet())) {
             IXMBleManagerListener notifyListener = (IXMBleManagerListener) notifyListeners.get(s);
             if (notifyListener != null) {
                 notifyListener.onResponse(mac, isSuccess ? xmBleData:null, 0);
