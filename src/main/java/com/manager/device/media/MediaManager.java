@@ -833,7 +833,7 @@ public abstract class MediaManager<T extends PlayerAttribute, I extends MediaMan
                 glsurface.set90DegreeFlip(true);
                 glsurface.setVerticalFlip(false);
             } else if (flip == HORIZONTAL_FLIP_TYPE_180) {
-                glsurface.set90DegreeFlip(true);
+                glsurface.set90DegreeFlip(false);
                 glsurface.setVerticalFlip(true);
             } else if (flip == HORIZONTAL_FLIP_TYPE_270) {
                 glsurface.set90DegreeFlip(true);
@@ -1949,9 +1949,9 @@ public abstract class MediaManager<T extends PlayerAttribute, I extends MediaMan
     public void setOnZoomListener(Object onZoomListener) {
         this.zoomListener = onZoomListener;
         if (surfaceView != null) {
-            if (surfaceView instanceof GLSurfaceView20) {
+            if (surfaceView instanceof GLSurfaceView20 && (this.zoomListener == null || this.zoomListener instanceof OnPlayViewTouchListener)) {
                 ((GLSurfaceView20) surfaceView).setOnPlayViewTouchListener((OnPlayViewTouchListener) this.zoomListener);
-            } else if (surfaceView instanceof VRSoftGLView) {
+            } else if (surfaceView instanceof VRSoftGLView && (this.zoomListener == null || this.zoomListener instanceof VRSoftGLView.OnVRSoftZoomListener)) {
                 ((VRSoftGLView) surfaceView).setOnZoomListener((VRSoftGLView.OnVRSoftZoomListener) this.zoomListener);
             }
         }
