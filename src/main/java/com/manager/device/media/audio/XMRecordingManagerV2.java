@@ -16,8 +16,6 @@ public class XMRecordingManagerV2 {
     private OnRecordingListener recordingListener;
     protected OnAudioDecibelListener audioDecibelListener;
     private RecordingThread recordingThread;
-    private boolean stopRequested;
-    private AudioRecord audioRecord;
     private int maxDurationSeconds = Integer.MAX_VALUE;
     private int bufferSize;
     private ShortBuffer sampleBuffer;
@@ -28,8 +26,6 @@ public class XMRecordingManagerV2 {
      * onComplete is never called.
      */
     public XMRecordingManagerV2(OnRecordingListener recordingListener, int recordSecond, boolean recordIsMAX) {
-        stopRequested = false;
-        audioRecord = null;
         bufferSize = 0;
         this.recordingListener = recordingListener;
         if (recordIsMAX) {
@@ -115,6 +111,8 @@ public class XMRecordingManagerV2 {
     }
 
     class RecordingThread extends Thread {
+        private volatile boolean stopRequested;
+        private AudioRecord audioRecord;
         @SuppressWarnings("synthetic-access")
         public synchronized boolean startCapture() {
             // A Thread can be started only once. A thread that has already run is not alive, so a
@@ -126,6 +124,9 @@ public class XMRecordingManagerV2 {
                 int minBufferSize = AudioRecord.getMinBufferSize(8000, 2, 2);
                 audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, 2, 2, minBufferSize);
                 if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
+                    audioRecord.release();
+                    audioRecord = null;
+                    recordingThread = null;
                     return false;
                 }
                 // The read size is computed once, as half the minimum byte size, so one read fills
@@ -166,10 +167,9 @@ public class XMRecordingManagerV2 {
                 if (readed > 0) {
                     int volume = toVolumeLevel(buffer[0]);
                     if (sampleBuffer != null) {
-                        // The whole array is copied even when readed is smaller than its length.
-                        // Exceeding the buffer's remaining capacity throws
-                        // BufferOverflowException.
-                        sampleBuffer.put(buffer);
+                        // Only the samples read are copied. Exceeding the buffer's remaining
+                        // capacity throws BufferOverflowException.
+                        sampleBuffer.put(buffer, 0, readed);
                     }
 
                     // The check runs after the chunk is stored, so the final chunk is kept but is
@@ -205,7 +205,9 @@ public class XMRecordingManagerV2 {
                 }
             }
             // This clears the outer reference from the capture thread itself.
-            recordingThread = null;
+            if (recordingThread == this) {
+                recordingThread = null;
+            }
         }
     }
 }
