@@ -184,9 +184,9 @@ public class DevAudioFileManager implements IFunSDKResult, DevAudioFileManagerIn
         // The device id is kept in fileName because chunk sends in the callback need it.
         fileName = devId;
         // Copies the data into a fresh buffer and flips it so reading begins at position 0;
-        // pcmData must hold at least pcmDataLen bytes or put overflows the buffer.
+        // only the first pcmDataLen bytes of pcmData are copied, so it must hold at least that many.
         buffer = ByteBuffer.allocate(pcmDataLen);
-        buffer.put(pcmData);
+        buffer.put(pcmData, 0, pcmDataLen);
         buffer.flip();
         dataLength = pcmDataLen;
 
