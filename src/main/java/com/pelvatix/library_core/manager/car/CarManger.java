@@ -280,9 +280,11 @@ public class CarManger implements ICarManger {
 
                     @Override
                     public void onNext(QRcodes response) {
-                        // Unlike the other methods, the response code is not checked here. Any
-                        // response that arrives is passed to onSuccess, including a non-200 one.
-                        qRcode.onSuccess(response);
+                        if (response.getCode() == 200) {
+                            qRcode.onSuccess(response);
+                        } else {
+                            qRcode.onError(response.getCode(), response.getMessage());
+                        }
                     }
 
                     @Override
