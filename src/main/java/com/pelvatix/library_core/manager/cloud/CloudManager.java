@@ -430,22 +430,35 @@ public class CloudManager implements ICloudManager {
                             }
 
                         }
+
+                        while (j <= serverRecordModel.getRecordFile().get(1).size() - 1 && k <= serverRecordModel.getRecordFile().get(2).size() - 1
+                                && Math.abs(serverRecordModel.getRecordFile().get(1).get(j).getBeginTime() - serverRecordModel.getRecordFile().get(2).get(k).getBeginTime()) >= maxSlop) {
+
+                            if (serverRecordModel.getRecordFile().get(1).get(j).getBeginTime() - serverRecordModel.getRecordFile().get(2).get(k).getBeginTime() >= maxSlop) {
+                                k = k + 1;
+                                ZtLog.getInstance().e(TAG, "第二路缺失,第三路下标增加 k = " + k);
+                            } else {
+                                j = j + 1;
+                                ZtLog.getInstance().e(TAG, "第三路缺失,第二路下标增加 j = " + j);
+                            }
+
+                        }
                     }
                 }
 
-                // hasGetAll turns true once any channel's index reaches its last entry. The
+                // hasGetAll turns true once any channel's index moves past its last entry. The
                 // shortest channel therefore decides where every channel stops.
                 if (serverRecordModel.getRecordFile().size() == 1) {
-                    if (i >= serverRecordModel.getRecordFile().get(0).size() - 1) {
+                    if (i > serverRecordModel.getRecordFile().get(0).size() - 1) {
                         hasGetAll = true;
                         ZtLog.getInstance().e(TAG, "数据处理结束 --> i = " + i);
                     }
                 } else if (serverRecordModel.getRecordFile().size() == 2) {
-                    if (i >= serverRecordModel.getRecordFile().get(0).size() - 1 || j >= serverRecordModel.getRecordFile().get(1).size() - 1) {
+                    if (i > serverRecordModel.getRecordFile().get(0).size() - 1 || j > serverRecordModel.getRecordFile().get(1).size() - 1) {
                         hasGetAll = true;
                         ZtLog.getInstance().e(TAG, "数据处理结束 --> i = " + i + ",j = " + j);
                     }
-                } else if (serverRecordModel.getRecordFile().size() == 3 && (i >= serverRecordModel.getRecordFile().get(0).size() - 1 || j >= serverRecordModel.getRecordFile().get(1).size() - 1 || k >= serverRecordModel.getRecordFile().get(2).size() - 1)) {
+                } else if (serverRecordModel.getRecordFile().size() == 3 && (i > serverRecordModel.getRecordFile().get(0).size() - 1 || j > serverRecordModel.getRecordFile().get(1).size() - 1 || k > serverRecordModel.getRecordFile().get(2).size() - 1)) {
                     hasGetAll = true;
                     ZtLog.getInstance().e(TAG, "数据处理结束 --> i = " + i + ",j = " + j + ",k = " + k);
                 }
@@ -550,7 +563,7 @@ public class CloudManager implements ICloudManager {
 
                 // This closes the last open chunk. Setting i to the list size makes the increment
                 // below push i past the end, so the while loop exits.
-                if (hasGetAll || i == serverRecordModel.getRecordFile().get(0).size() - 1) {
+                if (cloudRecordFileModel0 != null && (hasGetAll || i == serverRecordModel.getRecordFile().get(0).size() - 1)) {
                     // 将i置为列表长度以跳出循环
                     i = serverRecordModel.getRecordFile().get(0).size() - 1 + 1;
                     cloudRecordFileModel0.setHasM3u8Path(false);
@@ -778,10 +791,11 @@ public class CloudManager implements ICloudManager {
             }
             long s = startTimeOffsetTemp / 1000L;
             s = s - s % 4L;
-            int s1 = (int) (s / 1000) % 60;
+            int s1 = (int) s;
             int m1 = 0;
             if (s1 >= 60) {
                 m1 = s1 / 60;
+                s1 = s1 % 60;
             }
 
             String startTimeByStr1 = "00:00:" + (s1 < 10 ? "0" + s1 : s1) + startTimeByStr;
@@ -810,10 +824,11 @@ public class CloudManager implements ICloudManager {
                 }
                 long s2 = startTimeOffsetTemp2 / 1000L;
                 s2 = s2 - s2 % 4L;
-                int s3 = (int) (s2 / 1000) % 60;
+                int s3 = (int) s2;
                 int m3 = 0;
                 if (s3 >= 60) {
                     m3 = s3 / 60;
+                    s3 = s3 % 60;
                 }
 
                 startTimeByStr3 = "00:00:" + (s3 < 10 ? "0" + s3 : s3) + startTimeByStr2;
@@ -840,10 +855,11 @@ public class CloudManager implements ICloudManager {
                 }
                 long s4 = startTimeOffsetTemp3 / 1000L;
                 s4 = s4 - s4 % 4L;
-                int s5 = (int) (s4 / 1000) % 60;
+                int s5 = (int) s4;
                 int m5 = 0;
                 if (s5 >= 60) {
                     m5 = s5 / 60;
+                    s5 = s5 % 60;
                 }
 
                 startTimeByStr4 = "00:00:" + (s5 < 10 ? "0" + s5 : s5) + startTimeMsStr3;
@@ -892,10 +908,11 @@ public class CloudManager implements ICloudManager {
 
             // 开始处理结束时间
             long endTimeOffsetTemp = endTimeByLong - taskRecordFileModels0.get(targetIndex2).getSubList().get(targetSubIndex2).getBeginTime();
-            int deltaS = (int) (endTimeOffsetTemp / 1000) % 60;
+            int deltaS = (int) (endTimeOffsetTemp / 1000);
             int deltaM = 0;
             if (deltaS >= 60) {
                 deltaM = deltaS / 60;
+                deltaS = deltaS % 60;
             }
 
             final String finalDuration;
