@@ -121,6 +121,7 @@ public class DeviceControlManager implements IDeviceControlManager {
     private GetDeviceListRes.CameraModel mCameraModel;
     private IpcCameraCallback mIpcCameraCallback;
     private MediaFetch mMediaFetch;//rc视频sdk
+    private HandlerThread mHandlerThread;
     private int mMode = 0;
     private boolean mIsPlay = false;//是否正在播放 成功后为true
     private boolean mStopPlay = false;//是否是停止播放
@@ -196,8 +197,12 @@ public class DeviceControlManager implements IDeviceControlManager {
                             // Each camera gets its own looper thread named after its uid, so SDK
                             // messages for different devices are handled apart and off the main
                             // thread.
+                            if (mHandlerThread != null) {
+                                mHandlerThread.quitSafely();
+                            }
                             HandlerThread handlerThread = new HandlerThread(cameraModel.getUid());
                             handlerThread.start();
+                            mHandlerThread = handlerThread;
 
                             Handler handler = new Handler(handlerThread.getLooper()) {
                                 @Override
@@ -300,14 +305,18 @@ public class DeviceControlManager implements IDeviceControlManager {
                                             // talk session is closed on the SDK side before the
                                             // error is reported, keeping mIsTalk and the SDK in
                                             // step.
-                                            mMediaFetch.endTalk();
+                                            if (mMediaFetch != null) {
+                                                mMediaFetch.endTalk();
+                                            }
                                             if (mStartTalkCallback != null) {
                                                 mStartTalkCallback.onError(-4, "对讲通道被占用");
                                             }
                                             break;
                                         case 32: // 开启对讲失败
                                             mIsTalk = false;
-                                            mMediaFetch.endTalk();
+                                            if (mMediaFetch != null) {
+                                                mMediaFetch.endTalk();
+                                            }
                                             if (mStartTalkCallback != null) {
                                                 mStartTalkCallback.onError(-5, "不支持对讲");
                                             }
@@ -450,7 +459,7 @@ public class DeviceControlManager implements IDeviceControlManager {
             Observable
                     .just(data)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
 
                         @Override
@@ -484,7 +493,7 @@ public class DeviceControlManager implements IDeviceControlManager {
                                         // 当前页未满 不存在下一页
                                         mRrecordList.addAll(recordList.data);
                                         if (mIVodRecordListCallback != null) {
-                                            mIVodRecordListCallback.onSuccess(mRrecordList);
+                                            mIVodRecordListCallback.onSuccess(new ArrayList<>(mRrecordList));
                                         }
                                         isVodSearching = false;
                                     } else {
@@ -498,7 +507,7 @@ public class DeviceControlManager implements IDeviceControlManager {
                                 } else {
                                     //data为空的情况
                                     if (mIVodRecordListCallback != null) {
-                                        mIVodRecordListCallback.onSuccess(mRrecordList);
+                                        mIVodRecordListCallback.onSuccess(new ArrayList<>(mRrecordList));
                                     }
                                     isVodSearching = false;
                                 }
@@ -679,11 +688,9 @@ public class DeviceControlManager implements IDeviceControlManager {
                 }
             }
 
-            // Errors from the connection state check are ignored, so the caller gets no callback
-            // in that case.
             @Override
             public void onError(int code, String msg) {
-
+                iIntCallback.onError(code, msg);
             }
         });
 
@@ -1044,7 +1051,7 @@ public class DeviceControlManager implements IDeviceControlManager {
                             DeviceControlManager.this.mCameraModel.getUid(), null);
                     DeviceControlManager.this.getWakeupResult(4000, iIntCallback);
                 } else {
-                    DeviceControlManager.this.getDeviceIsOnline(needWake, iIntCallback);
+                    iIntCallback.onError(10191010, e.toString());
                 }
             }
 
@@ -1795,7 +1802,9 @@ public class DeviceControlManager implements IDeviceControlManager {
 
 			@Override
 			public void onError(int i, String s) {
-
+				if (iVodRecordListCallback != null) {
+					iVodRecordListCallback.onError(i, s);
+				}
 			}
 		});
 
@@ -3043,9 +3052,9 @@ public class DeviceControlManager implements IDeviceControlManager {
                         ZtLog.getInstance().d(TAG, "<deleteDevicePreset> res="+res.toString());
                         if(res.getCode()==200){
                             // This runs on the main thread without the connection check that preGo
-                            // and saveDevicePreset make. mMediaFetch must already be set when the
-                            // platform answers.
-                            int cb = mMediaFetch.preDel(index);
+                            // and saveDevicePreset make. If mMediaFetch is not set when the
+                            // platform answers, the camera step counts as failed.
+                            int cb = mMediaFetch != null ? mMediaFetch.preDel(index) : 0;
                             if(cb==1){
                                 callback.onSuccess();
                             }else{
@@ -5563,11 +5572,7 @@ public class DeviceControlManager implements IDeviceControlManager {
                             pir_deployed_scheme.put(obj2);
                         }
                         obj.put("pir_enable", res.getPir().getPir_enable());
-                        // When the stored sensitivity is 0, the value 3 is sent.
-                        if(res.getPir().getPir_sensitivity()==0)
-                            obj.put("pir_sensitivity", 3);
-                        else
-                            obj.put("pir_sensitivity", pirSensitivity);
+                        obj.put("pir_sensitivity", pirSensitivity);
                         obj.put("pir_deployed_scheme", pir_deployed_scheme);
                 } catch (JSONException e) {
                     e.printStackTrace();
