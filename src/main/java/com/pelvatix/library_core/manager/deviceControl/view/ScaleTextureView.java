@@ -89,6 +89,7 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
             case MotionEvent.ACTION_POINTER_DOWN:   //如果第一触点未抬起，第二触点按下时触发此事件
                 ZtLog.getInstance().e(TAG, "多点触控-->按下");
                 oldDist = spacing(event);
+                moveDist = oldDist;
                 ++point_num;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -96,6 +97,8 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
                     ZtLog.getInstance().e(TAG, "移动手势-->单指滑动");
                     float dx = (float) (downX - event.getX());
                     float dy = (float) (downY - event.getY());
+                    downX = event.getX();
+                    downY = event.getY();
                     // getScale() folds in any unapplied pinch delta, so a view still being pinched
                     // is not treated as unzoomed.
                     if (getScale() == 1) {
@@ -116,6 +119,7 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
                     } else if (scale < SCALE_MIN) {
                         setScale(SCALE_MIN);
                     }
+                    oldDist = moveDist;
                 }
                 break;
             case MotionEvent.ACTION_UP: //最后一个触点抬起，ACTION_POINTER_UP不会被触发
@@ -126,13 +130,13 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
                 // The scale is read before the stop and the final swipe check, so a gesture that
                 // ends unzoomed can still trigger pan-tilt.
                 float scale = getScale();//控制抬起时的云台的问题
-                if (isPtzControl) {
-                    ptzStop();
-                }
                 // If MOVE already sent a command, this call does nothing because isPtzControl is
                 // still true.
                 if (scale == 1) {
                     panTiltControl(startX, startY, event.getX(), event.getY());
+                }
+                if (isPtzControl) {
+                    ptzStop();
                 }
                 break;
         }
@@ -161,8 +165,8 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
 
 
     /**
-     * dx and dy are measured from the ACTION_DOWN point, not the previous MOVE, so each MOVE adds
-     * the whole drag so far to the current pivot. Each axis is held within 0..width or 0..height.
+     * dx and dy are measured from the previous MOVE (or the ACTION_DOWN point for the first), so
+     * each MOVE adds only its own step to the current pivot. Each axis is held within 0..width or 0..height.
      */
     private void setSelfPivot(float dx, float dy) {
         float setPivotX = getPivotX() + dx;
@@ -257,6 +261,8 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
         if (this.onScaleChangeListener != null) {
             onScaleChangeListener.onScaleChange(SCALE_MIN);
         }
+        moveDist = 0;
+        oldDist = 0;
         // These centre values are computed only for the log. The pivot itself is not changed here.
         int setPivotX = getWidth() / 2;
         int setPivotY = getHeight() / 2;
