@@ -113,12 +113,13 @@ public class UpgradeManager implements IUpgradeManager {
                     @Override
                     public void onNext(GetDeviceSoftInfoRes res) {
                         ZtLog.getInstance().d(TAG, "<getDeviceSoft> res=" + res);
-                        // On any result other than 1 the failure is only logged. The callback gets
-                        // neither onSuccess nor onError, so callers waiting on it get no reply.
+                        // On any result other than 1 the failure is logged and the result is
+                        // returned as the error code through onError.
                         if (res.getResult() == 1) {
                             callback.onSuccess(res);
                         } else {
                             ZtLog.getInstance().d(TAG, "<getDeviceSoft> " + "res= 获取设备升级信息失败");
+                            callback.onError(res.getResult(), "获取设备升级信息失败");
                         }
                     }
 
