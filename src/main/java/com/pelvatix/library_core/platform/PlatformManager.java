@@ -165,7 +165,7 @@ public class PlatformManager {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // 可以设置请求过滤的水平,body,basic,headers
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient client = builder
                 .addNetworkInterceptor(loggingInterceptor)
