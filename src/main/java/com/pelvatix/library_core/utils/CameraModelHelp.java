@@ -143,13 +143,12 @@ public class CameraModelHelp {
      * @return 是否是三拼屏设备（假）
      */
     public static boolean isFakeThreeScreen(GetDeviceListRes.CameraModel model){
-        // Also requires getPoints() on the first split item to be non-null, since its size is read
-        // without a check.
         return model.getDeviceCapabilitySet() != null && model.getDeviceCapabilitySet().getCap() != null
                 && model.getDeviceCapabilitySet().getCap().getVideo() != null &&
                 model.getDeviceCapabilitySet().getCap().getVideo().getCamNum() == 2
                 && model.getDeviceCapabilitySet().getCap().getVideo().getSplitItems() != null
                 && model.getDeviceCapabilitySet().getCap().getVideo().getSplitItems().size() == 1
+                && model.getDeviceCapabilitySet().getCap().getVideo().getSplitItems().get(0).getPoints() != null
                 && model.getDeviceCapabilitySet().getCap().getVideo().getSplitItems().get(0).getPoints().size() == 2;
     }
 
@@ -244,9 +243,10 @@ public class CameraModelHelp {
      * @return 是否支持语音识别
      */
     public static boolean isSupportAi(GetDeviceListRes.CameraModel cameraModel) {
-        // get(0) on aiSupport throws when the list is empty; only null is guarded.
+        // A null or empty aiSupport list yields false.
         return cameraModel.getDeviceCapabilitySet() != null && cameraModel.getDeviceCapabilitySet().getCap() != null &&
                 cameraModel.getDeviceCapabilitySet().getCap().getAi() != null && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport() != null
+                && !cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().isEmpty()
                 && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().get(0) != null
                 && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().get(0).getSpeechRecognition() != null
                 && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().get(0).getSpeechRecognition().isEnable();
@@ -290,13 +290,15 @@ public class CameraModelHelp {
     }
 
     /**
-     * Returns [0] when there is no first stream entry; get(0) on an empty stream list throws
-     * rather than falling back.
+     * Returns [0] when there is no first stream entry, including when the stream list is
+     * empty.
      */
     public static ArrayList<Integer> supportQuality(GetDeviceListRes.CameraModel model) {
         if (model.getDeviceCapabilitySet() == null || model.getDeviceCapabilitySet().getCap() == null
                 || model.getDeviceCapabilitySet().getCap().getVideo() == null
-                || model.getDeviceCapabilitySet().getCap().getVideo().getStreams() == null || model.getDeviceCapabilitySet().getCap().getVideo().getStreams().get(0) == null) {
+                || model.getDeviceCapabilitySet().getCap().getVideo().getStreams() == null || model.getDeviceCapabilitySet().getCap().getVideo().getStreams().isEmpty()
+                || model.getDeviceCapabilitySet().getCap().getVideo().getStreams().get(0) == null
+                || model.getDeviceCapabilitySet().getCap().getVideo().getStreams().get(0).getQuality() == null) {
             return new ArrayList<Integer>() {{
                 add(0);
             }};
