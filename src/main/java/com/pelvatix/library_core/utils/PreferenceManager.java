@@ -95,11 +95,12 @@ public class PreferenceManager {
      */
     public void setToken(String token) {
         editor.putString(SHARED_KEY_USER_TOKEN, token);
-        // getUser returns null when no user is stored, which makes user.setToken throw; the token
-        // key has already been put but not yet applied.
+        // getUser returns null when no user is stored; then only the token key is saved.
         User user = getUser();
-        user.setToken(token);
-        setUser(user);
+        if (user != null) {
+            user.setToken(token);
+            setUser(user);
+        }
         editor.apply();
     }
 
