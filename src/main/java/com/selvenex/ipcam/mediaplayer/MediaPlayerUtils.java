@@ -99,11 +99,15 @@ public class MediaPlayerUtils {
                 float map_ratio = (float)map_width / map_height;
 
                 // Example: 1280x720 on 800x480 gives a ratio near 1.78 and 853 wide, clamped to
-                // 800, so the height is still stretched to 480.
+                // 800, so the height is reduced to 450 to keep the aspect.
                 int des_width = (int) (map_ratio * h);
-                des_width = des_width > w ? w : des_width;
+                int des_height = h;
+                if (des_width > w) {
+                    des_width = w;
+                    des_height = (int) (w / map_ratio);
+                }
 
-                matrix.postScale((float)des_width / map_width, (float)h / map_height);
+                matrix.postScale((float)des_width / map_width, (float)des_height / map_height);
                 map = Bitmap.createBitmap(bitmap,0,0,map_width,map_height,matrix,true);
                 bitmap.recycle();
                 break;
