@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class MediaRecorder {
     private static final String TAG = "MediaRecorder";
-    private MediaMuxer mMuxer;
+    private volatile MediaMuxer mMuxer;
     private int videoTrackIndex = -1;
     private int audioTrackIndex = -1;
     private int mCodec = 0;
@@ -21,8 +21,8 @@ public class MediaRecorder {
      * isRun blocks writes after release; isStarted keeps the mux thread from draining the queue
      * until the muxer has been started.
      */
-    private boolean isRun = true;
-    private boolean isStarted = false;
+    private volatile boolean isRun = true;
+    private volatile boolean isStarted = false;
     private boolean bAudio = false;
     private AudioEncoder mAudioEncoder = null;
     private ConcurrentLinkedQueue<FrameData> mediaFrameQueue = new ConcurrentLinkedQueue<>();
@@ -35,12 +35,13 @@ public class MediaRecorder {
         @Override
         public void run() {
             try {
-                // The muxer is created on this thread, so write can see a null mMuxer if it adds a
-                // track before this runs.
+                // The muxer is created on this thread, so write waits for mMuxer to be set before
+                // it adds a track.
                 mMuxer = new MediaMuxer(mRecorderPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                isRun = false;
                 return;
             }
             while (!Thread.interrupted()) {
@@ -129,7 +130,7 @@ public class MediaRecorder {
                 }
 
                 // The track is added only once SPS and PPS have both been seen, and only once.
-                if ((mSpsPps.mspsData != null) && (mSpsPps.mppsData != null) && (videoTrackIndex == -1)) {
+                if ((mSpsPps.mspsData != null) && (mSpsPps.mppsData != null) && (videoTrackIndex == -1) && (mMuxer != null)) {
                     MediaFormat mediaFormat = MediaFormat.createVideoFormat("video/avc", mSpsPps.mspsData.width, mSpsPps.mspsData.height);
                     mediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(mSpsPps.msps));
                     mediaFormat.setByteBuffer("csd-1", ByteBuffer.wrap(mSpsPps.mpps));
@@ -150,7 +151,7 @@ public class MediaRecorder {
                 if (mVpsSpsPps.mVpsSpsPpsData == null) {
                     mVpsSpsPps.checkFrame(data);
                 }
-                if ((mVpsSpsPps.mVpsSpsPpsData != null) && (videoTrackIndex == -1)) {
+                if ((mVpsSpsPps.mVpsSpsPpsData != null) && (videoTrackIndex == -1) && (mMuxer != null)) {
                     MediaFormat mediaFormat = MediaFormat.createVideoFormat("video/hevc", mVpsSpsPps.mspsData.width, mVpsSpsPps.mspsData.height);
                     mediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(mVpsSpsPps.mVpsSpsPpsData));
 
@@ -168,11 +169,10 @@ public class MediaRecorder {
             }
             if (videoTrackIndex != -1) {
                 FrameData frameData = new FrameData(0, timestamp, data);
-                mediaFrameQueue.add(frameData);
                 // drop the backlog once a new key frame arrives
                 if (mCodec == 0) {
-                    // Once more than 10 frames are queued, a new key frame clears the backlog,
-                    // dropping the key frame itself too.
+                    // Once more than 10 frames are queued, a new key frame clears the backlog
+                    // before the key frame itself is queued.
                     if ((mediaFrameQueue.size() > 10) && (frameData.mType == 0) && isKeyFrame(frameData.mData) == 1) {
                         mediaFrameQueue.clear();
                     }
@@ -181,6 +181,7 @@ public class MediaRecorder {
                         mediaFrameQueue.clear();
                     }
                 }
+                mediaFrameQueue.add(frameData);
             }
 
         } else {
@@ -205,6 +206,10 @@ public class MediaRecorder {
     public void release() {
         isRun = false;
 
+        if (null != mAudioEncoder) {
+            mAudioEncoder.release();
+            mAudioEncoder = null;
+        }
         if (null != mMuxeThread) {
             try {
                 mMuxeThread.interrupt();
@@ -213,10 +218,6 @@ public class MediaRecorder {
                 e.printStackTrace();
             }
             mMuxeThread = null;
-        }
-        if (null != mAudioEncoder) {
-            mAudioEncoder.release();
-            mAudioEncoder = null;
         }
 
         if (null != mediaFrameQueue) {
@@ -234,8 +235,10 @@ public class MediaRecorder {
         while (length >= 4) {
             int index = ByteArrayUtils.indexOf(buffer, flag, pos);
             if (index != -1) {
-                // Reads the byte after the start code; a start code at the very end of the buffer
-                // would read past it.
+                // A start code at the very end of the buffer has no byte after it to read.
+                if (index + 4 >= buffer.length) {
+                    break;
+                }
                 int type = buffer[index + 4] & 0x1f;
                 // Types 5 (IDR), 7 (SPS) and 8 (PPS) count as a key frame.
                 if ((type == 0x05) || (type == 0x07) || (type == 0x08)) {
@@ -265,6 +268,9 @@ public class MediaRecorder {
             if (index != -1) {
                 // The HEVC NAL type is bits 1 to 6 of the first header byte; 16 to 21 are IRAP
                 // pictures and 32 to 34 are VPS, SPS and PPS.
+                if (index + 4 >= buffer.length) {
+                    break;
+                }
                 int type = (buffer[index + 4] & 0x7e) >> 1;
                 if (((type >= 16) && (type <= 21)) || (type == 32) || (type == 33) || (type == 34)) {
                     ret = 1;
