@@ -113,7 +113,8 @@ public class Recorder {
             if (index==-1) break;
             offset=index+4;
             // Reading sourceData[offset] needs at least one byte after the start code; a buffer
-            // ending exactly in 0,0,0,1 would index past the end.
+            // ending exactly in 0,0,0,1 stops the scan.
+            if (offset>=sourceData.length) break;
             if ((sourceData[offset] & 0x1F)==5){
                 result=1;
                 break;
@@ -133,6 +134,7 @@ public class Recorder {
             int index=ByteArrayUtils.indexOf(sourceData,splitBytes,offset);
             if (index==-1) break;
             offset=index+4;
+            if (offset>=sourceData.length) break;
             // The HEVC NAL type is bits 1-6 of the first header byte; types 16-21 are
             // random-access pictures and return 1 at once.
             if (((sourceData[offset] & 0x7e) >> 1)>=16 && ((sourceData[offset] & 0x7e) >> 1)<=21){
