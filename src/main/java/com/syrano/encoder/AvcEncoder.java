@@ -52,6 +52,7 @@ public class AvcEncoder implements IEncoder {
             outputStream = new BufferedOutputStream(new FileOutputStream(file));
         } catch (Exception e) {
             e.printStackTrace();
+            mLocalFile = false;
         }
     }
 
@@ -291,6 +292,7 @@ public class AvcEncoder implements IEncoder {
                         // each pass waits up to TIMEOUT_USEC (12 ms) for more output.
                         int outputBufferIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, TIMEOUT_USEC);
                         while (outputBufferIndex >= 0) {
+                            try {
 
                             ByteBuffer outputBuffer = outputBuffers[outputBufferIndex];
                             // Encoded bytes are copied out before releaseOutputBuffer returns the
@@ -330,7 +332,9 @@ public class AvcEncoder implements IEncoder {
                                 Log.e(TAG,"其他帧-->输出帧号："+i+" 输出时间戳："+System.currentTimeMillis());
                             }
 
-                            mediaCodec.releaseOutputBuffer(outputBufferIndex, false);
+                            } finally {
+                                mediaCodec.releaseOutputBuffer(outputBufferIndex, false);
+                            }
                             outputBufferIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, TIMEOUT_USEC);
                         }
 
