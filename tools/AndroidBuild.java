@@ -254,7 +254,7 @@ public class AndroidBuild {
     /** type -> names that the app's res folder defines. */
     static Map<String, Set<String>> defined(Path res) throws IOException {
         Map<String, Set<String>> out = new TreeMap<>();
-        Pattern item = Pattern.compile("<(string|color|dimen|style|attr|bool|integer|plurals|fraction|array|string-array|integer-array|declare-styleable|item|enum|flag)\\b([^>]*)>");
+        Pattern item = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|attr|bool|integer|plurals|fraction|array|declare-styleable|item|enum|flag)\\b([^>]*)>");
         Pattern nameAttr = Pattern.compile("\\bname=\"([^\"]+)\""), typeAttr = Pattern.compile("\\btype=\"([^\"]+)\"");
         try (DirectoryStream<Path> dirs = Files.newDirectoryStream(res)) {
             for (Path dir : dirs) {
