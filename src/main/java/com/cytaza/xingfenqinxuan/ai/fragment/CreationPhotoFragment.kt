@@ -213,9 +213,10 @@ class CreationPhotoFragment(val content: String = "", ) :
     private fun updateModelInfo() {
         binding.tvModel.text = currentModel?.modelName
         Glide.with(this).load(currentModel?.modelIcon).into(binding.ivModel)
-        // The model's ratio field holds a JSON array of strings; a null ratio falls back to an
-        // empty string, which is not valid JSON, so decoding would throw.
-        val list = Json.decodeFromString<List<String>>(currentModel?.ratio ?:"")
+        // The model's ratio field holds a JSON array of strings; a null or empty ratio gives no
+        // ratios.
+        val ratio = currentModel?.ratio ?:""
+        val list = if (ratio.isBlank()) emptyList() else Json.decodeFromString<List<String>>(ratio)
         binding.rvRatio.models = list
         getModelInfo()
     }
