@@ -125,6 +125,9 @@ public class TimerShaftBar extends View implements TimerShaftInterface {
                     listener.onTimerShaftBarPosChanged((Calendar) playCalendar.clone());
                 }
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                lastX = event.getX(event.getActionIndex() == 0 ? 1 : 0);
+                return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
