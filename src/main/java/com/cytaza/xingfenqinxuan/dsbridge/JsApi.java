@@ -59,7 +59,7 @@ public class JsApi {
                 try {
                     activity.setNavColor(new JSONObject(o.toString()).getString("color"));
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Timber.e(e, "setStatusBackgroundColor: invalid args");
                 }
             }
 
@@ -81,7 +81,7 @@ public class JsApi {
                 intent.putExtra("messageType", messageType);
                 getActivity().startActivity(intent);
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Timber.e(e, "toCameraMessage: invalid args");
             }
         });
     }
@@ -92,8 +92,8 @@ public class JsApi {
             Timber.e("toCameraPreview "+o);
             String deviceNo;
             try {
-                LoadingDialog dialog = LoadingDialog.show(getActivity(), "请稍后...", false);
                 deviceNo = new JSONObject(o.toString()).getString("deviceNo");
+                LoadingDialog dialog = LoadingDialog.show(getActivity(), "请稍后...", false);
                 CameraInfoHelper.INSTANCE.cameraPrepare(new CameraInfoHelper.OnPrepareListener() {
                     @Override
                     public void onSuccess(DeviceModel deviceModel) {
@@ -113,7 +113,7 @@ public class JsApi {
                     }
                 }, null, deviceNo);
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Timber.e(e, "toCameraPreview: invalid args");
             }
         });
     }
@@ -140,7 +140,7 @@ public class JsApi {
                 }
 
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Timber.e(e, "openWebView: invalid args");
             }
         });
     }
@@ -159,7 +159,7 @@ public class JsApi {
                 intent.putExtra("path", new JSONObject(o.toString()).getString("url"));
                 getActivity().startActivity(intent);
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Timber.e(e, "watchVideo: invalid args");
             }
         });
     }
@@ -203,7 +203,7 @@ public class JsApi {
                     getActivity().startActivity(intent);
                 }
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Timber.e(e, "jumpUrl: invalid args");
             }
 
         });
@@ -247,7 +247,7 @@ public class JsApi {
                     });
                 }
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Timber.e(e, "pay: invalid args");
             }
         });
 
