@@ -67,7 +67,8 @@ public class ServiceJsApi {
             try {
                 uri = Uri.parse(new JSONObject(o.toString()).getString("url"));
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Timber.e(e, "jumpUrl: invalid args");
+                return;
             }
             String scheme = uri.getScheme();
             if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
@@ -99,7 +100,7 @@ public class ServiceJsApi {
                         }
                     });
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Timber.e(e, "pay: invalid args");
                 }
 
             }
