@@ -247,7 +247,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         Timber.e("payload is $payload")
         // 通知跳转
         if (payload != null) {
-            val jsonObject = JSONObject(payload)
+            val jsonObject = try {
+                JSONObject(payload)
+            } catch (e: Exception) {
+                Timber.e(e)
+                return
+            }
             when (jsonObject.optString("noti_type")) {
                 "1" -> {
                     // 跳转html
@@ -279,7 +284,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         }
 
                         override fun onFail(errorId: Int?) {
-
+                            hideLoading()
                         }
                     }, null, jsonObject.optString("device_no"))
 
@@ -741,6 +746,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private fun getDialogueList() {
         mDialogueList.clear()
+        binding.rvAiDialogue.adapter?.notifyDataSetChanged()
         scopeNetLife {
             val dialogueList = Post<MutableList<DialogueModel>>(
                 "xcx/ai/chat/sessionList",
