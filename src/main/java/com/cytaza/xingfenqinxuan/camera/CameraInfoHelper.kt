@@ -54,7 +54,7 @@ object CameraInfoHelper {
 
     /**
      * Pass either devInfo or devId; devInfo wins when both are given. If both are null nothing
-     * happens. If the lookup by devId returns an empty list, neither callback fires.
+     * happens. If the lookup by devId returns an empty list, onFail gets null.
      */
     fun cameraPrepare(
         listener: OnPrepareListener,
@@ -71,6 +71,8 @@ object CameraInfoHelper {
                 if (res.isNotEmpty()) {
                     deviceModel = res[0]
                     cameraLogin(deviceModel)
+                } else {
+                    listener.onFail(null)
                 }
             }.catch {
                 // Here onFail gets null, not an error id, because the failure came from the
