@@ -290,7 +290,10 @@ public abstract class XMAudioManager implements IXMAudioManager ,IFunSDKResult{
         synchronized (stateLock) {
             if (null == talkThread) {
                 talkThread = new RecordThread();
-                talkThread.startIntercom();
+                if (!talkThread.startIntercom()) {
+                    talkThread.stopIntercom();
+                    talkThread = null;
+                }
             }
 
             if (!TextUtils.isEmpty(saveTalkDataDir)) {//删除之前的语音缓存文件
@@ -337,7 +340,10 @@ public abstract class XMAudioManager implements IXMAudioManager ,IFunSDKResult{
             this.talking = talking;
             if (null == talkThread) {
                 talkThread = new RecordThread();
-                talkThread.startIntercom();
+                if (!talkThread.startIntercom()) {
+                    talkThread.stopIntercom();
+                    talkThread = null;
+                }
             }
 
             if (!TextUtils.isEmpty(saveTalkDataDir)) {//删除之前的语音缓存文件
@@ -531,7 +537,12 @@ public abstract class XMAudioManager implements IXMAudioManager ,IFunSDKResult{
                 // The queue is created again on each start, so blocks left from an earlier session
                 // are dropped.
                 pendingBuffers = new LinkedBlockingDeque<>();
-                return (audioRecord.getState() != AudioRecord.STATE_UNINITIALIZED);
+                if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
+                    audioRecord.release();
+                    audioRecord = null;
+                    return false;
+                }
+                return true;
             } else {
                 LogUtils.debugInfo("[APP_TALK]->", "Record Permission Not Open");
                 return false;
@@ -547,8 +558,7 @@ public abstract class XMAudioManager implements IXMAudioManager ,IFunSDKResult{
             this.stopped = false;
             boolean audioCapSup = initIntercom();
             if (audioCapSup) {
-                // The thread starts only when capture is ready. Otherwise run is never called and
-                // audioRecord stays unreleased.
+                // The thread starts only when capture is ready.
                 start();
             }
 
