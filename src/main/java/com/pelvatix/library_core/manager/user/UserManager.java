@@ -630,8 +630,10 @@ public class UserManager implements IUserManager {
                     ZtLog.getInstance().d(TAG, "<bindWechat> " + "res=" + res);
                     if (res.getCode() == 200) {
                         User user = PreferenceManager.getInstance().getUser();
-                        user.setIsRegister(1);
-                        PreferenceManager.getInstance().setUser(user);
+                        if (user != null) {
+                            user.setIsRegister(1);
+                            PreferenceManager.getInstance().setUser(user);
+                        }
                         callback.onSuccess();
                     } else {
                         callback.onError(res.getCode(), res.getMessage());
@@ -664,9 +666,11 @@ public class UserManager implements IUserManager {
                     ZtLog.getInstance().d(TAG, "<unBindWechat> " + "res=" + res);
                     if (res.getCode() == 200) {
                         User user = PreferenceManager.getInstance().getUser();
-                        user.setIsRegister(0);
-                        user.setWxId("");
-                        PreferenceManager.getInstance().setUser(user);
+                        if (user != null) {
+                            user.setIsRegister(0);
+                            user.setWxId("");
+                            PreferenceManager.getInstance().setUser(user);
+                        }
                         callback.onSuccess();
                     } else {
                         callback.onError(res.getCode(), res.getMessage());
