@@ -134,6 +134,8 @@ class SoundLightAlarmFragment : BaseFragment<IncludeToolsAcoustoOpticBinding>() 
         val info = DevConfigInfo.create<String>(object : DeviceManager.OnDevManagerListener<String> {
             override fun onSuccess(devId: String, msgId: Int, result: String?) {
                 hideLoading()
+                // The fragment may have been removed while the request ran.
+                if (view == null) return
                 val configData = HandleConfigData<Any>()
                 // The control-mode row is built only when the reply parses. A failed parse hides
                 // the loading indicator and leaves the view as it is.
@@ -229,12 +231,12 @@ class SoundLightAlarmFragment : BaseFragment<IncludeToolsAcoustoOpticBinding>() 
         val devConfigInfo = DevConfigInfo.create<Any>(object : DeviceManager.OnDevManagerListener<Any> {
             override fun onSuccess(devId: String?, msgId: Int, result: Any?) {
                 hideLoading()
-                Toaster.show(getString(R.string.changed_successfully))
+                Toaster.show(R.string.changed_successfully)
             }
 
             override fun onFailed(devId: String?, msgId: Int, s1: String?, errorId: Int) {
                 hideLoading()
-                Toaster.show(getString(R.string.changed_failed))
+                Toaster.show(R.string.changed_failed)
             }
         })
         devConfigInfo.setJsonName("Dev.LP4GLedParameter")
@@ -249,6 +251,8 @@ class SoundLightAlarmFragment : BaseFragment<IncludeToolsAcoustoOpticBinding>() 
         val devConfigInfo = DevConfigInfo.create<WhiteLightBean>(object : DeviceManager.OnDevManagerListener<WhiteLightBean?> {
             override fun onSuccess(devId: String, msgId: Int, result: WhiteLightBean?) {
                 hideLoading()
+                // The fragment may have been removed while the request ran.
+                if (view == null) return
                 println("result:$result")
                 // The spinners must be set up before updateVoiceLightConfigView, which reads
                 // mDurationArray and the sensitivity spinner.
@@ -282,12 +286,12 @@ class SoundLightAlarmFragment : BaseFragment<IncludeToolsAcoustoOpticBinding>() 
         val devConfigInfo = DevConfigInfo.create<Any>(object : DeviceManager.OnDevManagerListener<Any> {
             override fun onSuccess(devId: String, msgId: Int, result: Any?) {
                 hideLoading()
-                Toaster.show(getString(R.string.changed_successfully))
+                Toaster.show(R.string.changed_successfully)
             }
 
             override fun onFailed(devId: String, msgId: Int, s1: String, errorId: Int) {
                 hideLoading()
-                Toaster.show(getString(R.string.changed_failed))
+                Toaster.show(R.string.changed_failed)
             }
         })
         devConfigInfo.setJsonName("Camera.WhiteLight")
