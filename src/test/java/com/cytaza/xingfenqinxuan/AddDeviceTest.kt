@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,5 +73,10 @@ class AddDeviceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals(View.VISIBLE, noDevice.visibility)
         assertEquals(emptyList<String>(), untouchable(chooser.window.decorView))
+    }
+
+    @Test
+    fun leavingTheChooserBeforeItsAnswerCloses() {
+        Robolectric.buildActivity(AddDeviceActivity::class.java).setup().destroy()
     }
 }

@@ -1,5 +1,6 @@
 package com.cytaza.xingfenqinxuan
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.cytaza.standin.backend.Backend
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Job 7: the order list from the mine tab, continue paying (unpaid stays unpaid), cancel, global-card re-pay, detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +78,16 @@ class OrderTest {
         assertEquals("流量包 10G", detail.findViewById<TextView>(R.id.tv_goods_name).text.toString())
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tv_status).visibility)
         assertEquals(emptyList<String>(), untouchable(detail.window.decorView))
+    }
+
+    @Test
+    fun anOrderThatDoesNotLoadIgnoresItsButtons() {
+        login("13900000702")
+        val app = RuntimeEnvironment.getApplication()
+        val detail = start(OrderDetailActivity::class.java, Intent(app, OrderDetailActivity::class.java).putExtra("orderId", "0"))
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "订单不存在" }
+        click(detail.findViewById(R.id.tv_copy))
+        click(detail.findViewById(R.id.tv_pay))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }

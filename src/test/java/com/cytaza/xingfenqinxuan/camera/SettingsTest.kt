@@ -119,6 +119,20 @@ class SettingsTest {
     }
 
     @Test
+    fun anOfflineCamerasSwitchesSendNothingAndStayAsTheyWere() {
+        home("13711001707", "XM1707")
+        val sim = XMSimCamera.of("XM1707")
+        sim.online = false
+        val alarm = start(AlarmModeActivity::class.java, Intent(app, AlarmModeActivity::class.java).putExtra("devId", "XM1707"))
+        click(alarm.tBinding.imbPhoto)
+        assertFalse(alarm.tBinding.imbPhoto.isSelected)
+        val camera = start(CameraSettingActivity::class.java, Intent(app, CameraSettingActivity::class.java).putExtra("devId", "XM1707")).tBinding
+        click(camera.imbUpDown)
+        assertFalse(camera.imbUpDown.isSelected)
+        assertEquals(null, config("XM1707", "Detect.MotionDetect", 0))
+    }
+
+    @Test
     fun recordConfigStoredAndShownAgain() {
         click(settings("13711001704", "XM1704").tBinding.tvRecord)
         var b = next(RecordConfigActivity::class.java)

@@ -30,6 +30,7 @@ import com.selvenex.ipcam.p2p.MediaFetchRayCommP2P
 import com.cytaza.standin.platform.Platform
 import com.cytaza.xingfenqinxuan.R
 import com.cytaza.xingfenqinxuan.UserSteps.click
+import com.cytaza.xingfenqinxuan.ai.row
 import com.cytaza.xingfenqinxuan.UserSteps.devicesTab
 import com.cytaza.xingfenqinxuan.UserSteps.login
 import com.cytaza.xingfenqinxuan.UserSteps.next
@@ -108,6 +109,24 @@ class CloudCameraTest {
         assertEquals(1, Platform.camera("SY0601")!!.status)
         click(home.row(R.id.tv_playback))
         assertEquals(PlayBackActivity::class.java.name, nextIntent().component!!.className)
+    }
+
+    @Test
+    fun aCameraTheCloudDoesNotKnowLeavesTheNextOneItsOwn() {
+        val phone = "13900000619"
+        login(phone)
+        Devices.register("SY0619", 3, "shi_yun", 1, owner = phone)
+        Devices.register("SY0620", 3, "shi_yun", 1, owner = phone)
+        Platform.register("SY0620", "C101", 1, false)
+        AppConfig.isAgreeAi = true
+        (RuntimeEnvironment.getApplication() as App).initSdk()
+        val home = devicesTab().supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
+        fun camera(i: Int) = home.binding.recyclerDevice.models?.getOrNull(i) as? DeviceModel
+        waitFor("the known camera's state") { camera(1)?.cameraInfo?.devState == 1 }
+        assertEquals("SY0619" to -1, camera(0)!!.numbers to camera(0)!!.cameraInfo.devState)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        click(home.binding.recyclerDevice.row(1).findViewById(R.id.item))
+        assertEquals("SY0620", (nextIntent().getSerializableExtra("INTENT_KEY_CAMERA_MODE") as GetDeviceListRes.CameraModel).uid)
     }
 
     @Test
