@@ -35,6 +35,7 @@ import com.lib.XMSimCamera
 import com.manager.db.DevDataCenter
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,6 +131,22 @@ class AddCameraTest {
         click(add.findViewById(R.id.tv_add_camera))
         waitFor("the bind") { add.isFinishing }
         assertEquals(app.getString(R.string.add_success_offline) to "13711012005", ShadowToast.getTextOfLatestToast() to Devices.device("XM12005")!!.owner)
+    }
+
+    @Test
+    fun aCloudCameraBoundMeanwhileIsRefusedAndTheScreenStaysUsable() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        login("13711012007")
+        Devices.register("SY12007", 3, "shi_yun", 1)
+        val add = start(AddCameraActivity::class.java)
+        click(add.findViewById(R.id.iv_scan_qrcode))
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(CameraScan.SCAN_RESULT, "http://www.a.com?cameraSn=SY12007"))
+        waitFor("the device number") { add.findViewById<TextView>(R.id.tv_camera_code).text.toString() == "SY12007" }
+        Devices.device("SY12007")!!.owner = "13711012099"
+        click(add.findViewById(R.id.tv_add_camera))
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "设备已被其他账号绑定" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
