@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 3: the add-device chooser, its add screens, a typed card number and the nearby search. */
+/** The add-device chooser, its add screens, a typed card number and the nearby search. */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceTest {
     companion object {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: addresses from the mine tab: recognise pasted text, refuse a missing name, save, set default, copy, delete. */
+/** Addresses from the mine tab: recognise pasted text, refuse a missing name, save, set default, copy, delete. */
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
     companion object {

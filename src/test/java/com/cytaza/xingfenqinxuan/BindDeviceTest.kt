@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: scan a code from "+" on the devices tab and bind what it names. */
+/** Scan a code from "+" on the devices tab and bind what it names. */
 @RunWith(RobolectricTestRunner::class)
 class BindDeviceTest {
     companion object {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: coupons and the global-card shop open from the mine tab as web pages of their type and URL. */
+/** Coupons and the global-card shop open from the mine tab as web pages of their type and URL. */
 @RunWith(RobolectricTestRunner::class)
 class CouponPageTest {
     companion object {

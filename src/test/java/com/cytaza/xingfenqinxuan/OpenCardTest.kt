@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: opening a data card picks the first-recharge page until the card has a paid order. */
+/** Opening a data card picks the first-recharge page until the card has a paid order. */
 @RunWith(RobolectricTestRunner::class)
 class OpenCardTest {
     companion object {

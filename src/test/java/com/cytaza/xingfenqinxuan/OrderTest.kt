@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: the order list from the mine tab, continue paying (unpaid stays unpaid), cancel, global-card re-pay, detail. */
+/** The order list from the mine tab, continue paying (unpaid stays unpaid), cancel, global-card re-pay, detail. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
     companion object {

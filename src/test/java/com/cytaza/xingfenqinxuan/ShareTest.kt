@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: a device shared with the user is offered when the devices tab shows again; accepted it joins the list. */
+/** A device shared with the user is offered when the devices tab shows again; accepted it joins the list. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     companion object {

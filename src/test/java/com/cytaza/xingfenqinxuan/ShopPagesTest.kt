@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: the shop tab and the global card page load their pages; their bridges, called as the pages call them, act on MainActivity. */
+/** The shop tab and the global card page load their pages; their bridges, called as the pages call them, act on MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ShopPagesTest {
     companion object {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: WebViewActivity loads its page and the JS bridge, called as a page calls it, does its jobs. */
+/** WebViewActivity loads its page and the JS bridge, called as a page calls it, does its jobs. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
     companion object {

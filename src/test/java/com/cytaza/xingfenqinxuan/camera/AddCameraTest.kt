@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 12: a camera added by its QR code (an AOV one by its token), by the phone's QR code and over Bluetooth ends bound to the user; an unknown, bound or offline one shows the code's message. */
+/** A camera added by its QR code (an AOV one by its token), by the phone's QR code and over Bluetooth ends bound to the user; an unknown, bound or offline one shows the code's message. */
 @RunWith(RobolectricTestRunner::class)
 class AddCameraTest {
     companion object {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: the AI screen from the camera row shows the server's AI entrances and stores motion detection in the camera. */
+/** The AI screen from the camera row shows the server's AI entrances and stores motion detection in the camera. */
 @RunWith(RobolectricTestRunner::class)
 class AiSettingsTest {
     companion object {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 5: the camera row's alarm entry lists the camera's alarms of the day, newest first, filters them by type and opens an alarm's picture or its cloud video, seeking in it. */
+/** The camera row's alarm entry lists the camera's alarms of the day, newest first, filters them by type and opens an alarm's picture or its cloud video, seeking in it. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmTest {
     companion object {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: the cloud storage entrance of the camera row opens the server's page. */
+/** The cloud storage entrance of the camera row opens the server's page. */
 @RunWith(RobolectricTestRunner::class)
 class CloudStorageTest {
     companion object {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * Job 4's downloads: the playback screen's download action (live view → playback → download) opens MyDownloadActivity with
+ * Downloads: the playback screen's download action (live view → playback → download) opens MyDownloadActivity with
  * the shown day's records, which it fetches from the camera through DownloadService, lists done, and
  * DownloadVideoPlayActivity plays one; a day without records opens it empty.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: live view finds a new firmware, the dialog shows the server's version and the upgrade, refused by an offline camera, runs to the end on retry; or it is booked, its time changed and the booking cancelled. */
+/** Live view finds a new firmware, the dialog shows the server's version and the upgrade, refused by an offline camera, runs to the end on retry; or it is booked, its time changed and the booking cancelled. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareTest {
     companion object {

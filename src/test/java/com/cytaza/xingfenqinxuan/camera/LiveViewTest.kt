@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: live view plays (one window, or two for a two-lens camera or split from a one-lens camera of a two-window type), sound on and off, snapshot file, local record copied to Downloads, talk, definition refused while recording or talking, the home thumbnail, the idle pause, 4G signal and battery. */
+/** Live view plays (one window, or two for a two-lens camera or split from a one-lens camera of a two-window type), sound on and off, snapshot file, local record copied to Downloads, talk, definition refused while recording or talking, the home thumbnail, the idle pause, 4G signal and battery. */
 @RunWith(RobolectricTestRunner::class)
 class LiveViewTest {
     companion object {

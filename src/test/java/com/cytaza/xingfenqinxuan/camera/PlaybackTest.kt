@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: playback from live view lists the day's SD-card records of the camera and plays the chosen one, faster, and another day's. */
+/** Playback from live view lists the day's SD-card records of the camera and plays the chosen one, faster, and another day's. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
     companion object {

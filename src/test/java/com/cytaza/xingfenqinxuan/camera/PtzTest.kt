@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 3: the PTZ pad steers with the mirror and flip swaps the camera reports; zoom is optical on a two-lens camera, digital on a single-lens one. */
+/** The PTZ pad steers with the mirror and flip swaps the camera reports; zoom is optical on a two-lens camera, digital on a single-lens one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PtzTest {

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: each setting opened from the camera's settings is stored in the camera and shows again on reopen; restart, reset and delete reach camera and server. */
+/** Each setting opened from the camera's settings is stored in the camera and shows again on reopen; restart, reset and delete reach camera and server. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     companion object {

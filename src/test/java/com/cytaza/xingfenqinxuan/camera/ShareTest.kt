@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: a share by phone number stands pending in the records, then refused; the QR code is saved and, scanned by another user, gives him the camera; sharing users are listed and removed. */
+/** A share by phone number stands pending in the records, then refused; the QR code is saved and, scanned by another user, gives him the camera; sharing users are listed and removed. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     companion object {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: presets added, renamed, gone to and deleted, the cruise tour, the sound-light alarm and motion tracking reach the camera from the tool box. */
+/** Presets added, renamed, gone to and deleted, the cruise tour, the sound-light alarm and motion tracking reach the camera from the tool box. */
 @RunWith(RobolectricTestRunner::class)
 class ToolBoxTest {
     companion object {
