@@ -673,7 +673,7 @@ public class DeviceManagerManager implements IDeviceManagerManager {
         ZtLog.getInstance().d(TAG,"<getServiceInfo> iccId="+iccId);
         // Sent to a fixed host rather than the default platform base, which is why the success
         // codes differ from the platform's 200.
-        PlatformManager.getRequestService().getCardCustomerServiceContact("http://wx.88iot.net:8898",iccId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GetCardCustomerServiceContactRes>() {
+        PlatformManager.getRequestService().getCardCustomerServiceContact("https://wx.88iot.net:8898",iccId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GetCardCustomerServiceContactRes>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -761,7 +761,7 @@ public class DeviceManagerManager implements IDeviceManagerManager {
         ZtLog.getInstance().d(TAG,"<get4gCardInfo> iccId="+iccId);
         // Sent to a fixed host rather than the default platform base. The request tags the card
         // with the type string "other".
-        PlatformManager.getRequestService().getCardInfoForZhongyi("http://wx.88iot.net:8898",true,new GetCardInfoReq(iccId,"other")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GetCardInfoRes>() {
+        PlatformManager.getRequestService().getCardInfoForZhongyi("https://wx.88iot.net:8898",false,new GetCardInfoReq(iccId,"other")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GetCardInfoRes>() {
             @Override
             public void onSubscribe(Disposable d) {
 
