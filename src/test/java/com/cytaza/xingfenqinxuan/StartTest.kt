@@ -24,6 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -79,9 +80,12 @@ class StartTest {
         idle()
         assertEquals("跳过 3", welcome.binding.tvTime.text.toString())
         idle(3100)
-        val guide = next() as GuideActivity
-        val pager = guide.findViewById<ViewPager2>(R.id.view_pager)
-        pager.setCurrentItem(2, false)
+        val toGuide = started()!!
+        assertEquals(GuideActivity::class.java.name, toGuide.component!!.className)
+        val guides = Robolectric.buildActivity(GuideActivity::class.java, toGuide).setup()
+        guides.get().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(2, false)
+        idle(100)
+        val guide = guides.recreate().get()
         idle(100)
         guide.findViewById<View>(R.id.tv_start).performClick()
         assertFalse(AppConfig.isFirstOpen)

@@ -12,11 +12,16 @@ import com.cytaza.xingfenqinxuan.activity.MainActivity
 import com.cytaza.xingfenqinxuan.serialize.AppConfig
 
 /**
- * Page of an onboarding pager chosen by position; only 0, 1 and 2 have layouts. Position lives
- * only in the constructor, so it is lost if the system recreates the fragment from state.
+ * Page of an onboarding pager chosen by position; only 0, 1 and 2 have layouts. Position is kept
+ * in the arguments, so a page the system recreates from state shows the same layout.
  */
-class GuideFragment (val position: Int): Fragment(){
+class GuideFragment (): Fragment(){
 
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    val position: Int get() = requireArguments().getInt("position")
 
 
     override fun onCreateView(
