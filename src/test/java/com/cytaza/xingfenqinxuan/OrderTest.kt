@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,6 +79,34 @@ class OrderTest {
         assertEquals("流量包 10G", detail.findViewById<TextView>(R.id.tv_goods_name).text.toString())
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tv_status).visibility)
         assertEquals(emptyList<String>(), untouchable(detail.window.decorView))
+    }
+
+    @Test
+    fun aRowOnceAGlobalCardReadsCancelForARechargeAndTheTabsComeBackRebuilt() {
+        val phone = "13900000703"
+        val global = Orders.place(phone, "全球上网卡", 11, "99.00")
+        login(phone)
+        val orders = Robolectric.buildActivity(OrderActivity::class.java).setup()
+        fun allTab() = orders.get().supportFragmentManager.fragments.filterIsInstance<OrderFragment>().first { it.type == 0 }
+        fun numbers() = allTab().binding.recyclerOrder.models.orEmpty().map { (it as OrderModel.Record).orderNumber }
+        fun cancelText(): String {
+            val list = allTab().binding.recyclerOrder
+            waitFor("the first row") {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 4000)
+                list.findViewHolderForAdapterPosition(0) != null
+            }
+            return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_cancel).text.toString()
+        }
+        waitFor("the global card order") { numbers() == listOf(global.orderNumber) }
+        assertEquals("立即支付", cancelText())
+        val recharge = Orders.place(phone, "流量包 10G", 3, "19.90", "89860000000000000703")
+        allTab().binding.pageRefresh.refresh()
+        waitFor("the recharge on top") { numbers() == listOf(recharge.orderNumber, global.orderNumber) }
+        assertEquals("取消", cancelText())
+
+        orders.recreate()
+        waitFor("the list again") { numbers() == listOf(recharge.orderNumber, global.orderNumber) }
     }
 
     @Test

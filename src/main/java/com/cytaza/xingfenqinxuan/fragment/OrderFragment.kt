@@ -31,7 +31,16 @@ import timber.log.Timber
  * and any other type is sent as the status unchanged. Cancel and pay actions remove the row in
  * place only when type is 1; type 0 reloads the whole list.
  */
-class OrderFragment(val type: Int) : BaseFragment<FragmentOrderBinding>() {
+class OrderFragment() : BaseFragment<FragmentOrderBinding>() {
+
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
+    /**
+     * Kept in the arguments, so a tab the system recreates from state lists the same orders.
+     */
+    val type: Int get() = requireArguments().getInt("type")
 
     /**
      * Set to false just before opening the detail page or the support page, so the next onResume
@@ -233,10 +242,11 @@ class OrderFragment(val type: Int) : BaseFragment<FragmentOrderBinding>() {
                     layoutParams.width = ScreenUtils.dip2px(126)
                     layoutParams.height = ScreenUtils.dip2px(80)
                     binding.ivOrderMain.layoutParams = layoutParams
-                    // These rows never change tvCancel's text, so it keeps whatever the layout or
-                    // an earlier bound item gave it. Tapping it cancels the order.
+                    // tvCancel gets back its layout text, as a recycled row may still read pay or
+                    // review. Tapping it cancels the order.
                     if (model.orderStatus == 1) {
                         binding.flLeft.visibility = View.VISIBLE
+                        binding.tvCancel.text = "取消"
                         binding.tvReviewCoupon.visibility = View.GONE
                         binding.tvPay.visibility = View.VISIBLE
                         binding.tvPay.text = "继续支付"
