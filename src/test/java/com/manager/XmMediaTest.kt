@@ -2,6 +2,7 @@ package com.manager
 
 import com.cytaza.standin.backend.Backend
 import android.Manifest
+import android.media.AudioFormat
 import android.os.Message
 import android.view.View
 import android.widget.FrameLayout
@@ -150,6 +151,7 @@ class XmMediaTest {
             override fun onVoiceOperateResult(operate: Int, result: Int) = Unit
         })
         talk.setAudioDecibelListener { volume = it }
+        talk.initAudio(8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
         talk.startTalkByDoubleDirection()
         assertEquals("start -11307", event())
         assertEquals(0, camera.talkAudio.size())
@@ -159,8 +161,10 @@ class XmMediaTest {
         await { camera.talkAudio.size().takeIf { it >= 1280 } }
         talk.stopTalkByDoubleDirection()
         assertEquals("stop 0", event())
+        Thread.sleep(100) // a block read while the talk stopped has been sent by now
         val sent = ByteBuffer.wrap(camera.talkAudio.toByteArray()).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
         assertEquals(listOf<Short>(1264, -1264), listOf(sent[0], sent[1]))
+        assertEquals(setOf<Short>(1264, -1264), (0 until sent.limit()).map { sent[it] }.toSet())
         assertEquals(40.0, volume, 0.01)
     }
 

@@ -468,7 +468,7 @@ public abstract class XMAudioManager implements IXMAudioManager ,IFunSDKResult{
      * 开启语音对讲录音 线程
      */
     class RecordThread extends Thread {
-        private boolean stopped = false;
+        private volatile boolean stopped = false;
         private AudioRecord audioRecord = null;
         private AudioManager audioManager;
 
@@ -510,14 +510,11 @@ public abstract class XMAudioManager implements IXMAudioManager ,IFunSDKResult{
                     LogUtils.debugInfo("[APP_TALK]->", "Initialize WebRtc--one-way intercom");
                 }
             }
-            // getMinBufferSize takes (rate, channel, format) but is passed audioFormat then
-            // channelConfig. The same order is used in the AudioRecord constructor. Both default
-            // to 2.
-            int miniBuffSize = AudioRecord.getMinBufferSize(sampleRate, audioFormat, channelConfig);
+            int miniBuffSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
                     PackageManager.PERMISSION_GRANTED) {
                 audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
-                        sampleRate, audioFormat, channelConfig, miniBuffSize);
+                        sampleRate, channelConfig, audioFormat, miniBuffSize);
                 try {
                     // Also turns on the platform echo canceller if the device has one. A failure
                     // here is logged and does not stop capture.
@@ -569,13 +566,20 @@ public abstract class XMAudioManager implements IXMAudioManager ,IFunSDKResult{
          * 停止语音对讲
          */
         public void stopIntercom() {
-            // Only sets a flag. The loop ends after its current read, and the recorder is stopped
-            // and released on the record thread itself.
+            // Sets a flag. The loop ends after its current read, and the recorder is stopped and
+            // released on the record thread itself.
             this.stopped = true;
             if (audioManager != null) {
                 audioManager.setMode(AudioManager.MODE_NORMAL);
                 audioManager.setSpeakerphoneOn(false);
                 audioManager = null;
+            }
+            // The echo canceller is released once the record thread has left its loop, not
+            // while it still processes a block.
+            try {
+                join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
             WebRtcAudio.UnInit();
         }

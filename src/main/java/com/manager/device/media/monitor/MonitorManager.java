@@ -140,7 +140,7 @@ public class MonitorManager extends MediaManager implements MonitorManagerInterf
 		// talk type, sample rate or decibel listener do not reach an existing talk manager.
 		if (talkManager == null && context != null){
 			talkManager = new TalkManager(context, getDevId(), this);
-			talkManager.initAudio(sampleRate, audioFormat, channelNum);
+			talkManager.initAudio(sampleRate, channelNum, audioFormat);
 			if (talkType == TALK_TYPE_DEV){
 				// Device talk turns IPC talk off; channel talk targets the current channel;
 				// broadcast uses channel -1.
