@@ -90,9 +90,9 @@ public class Recorder {
             // Audio is dropped until the first video key or config frame has set
             // mRecordVideoTimeStamp, so the file never opens with audio before video.
             if (mRecordVideoTimeStamp>0){
-                // Audio is zeroed when isMute is false and passed through when it is true; the
+                // Audio is zeroed when isMute is true and passed through when it is false; the
                 // length and timestamp advance are the same either way.
-                if (!isMute) {
+                if (isMute) {
                     Arrays.fill(data, (byte) 0);
                 }
                 mRecorder.push(type, data, data.length, mForceTimeStamp ? timeStamp : mRecordAudioTimeStamp);
