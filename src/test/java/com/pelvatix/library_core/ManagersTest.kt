@@ -146,6 +146,9 @@ class ManagersTest {
         assertEquals(1 to 1, cruise.isCruiseOpen to cruise.isCruisePattern)
         call<IResultCallback> { dcm.setTheCallList(camera.uid, arrayListOf(CallSettingReq()), it) }
         assertNotNull(call<IDeviceCallSettingCallback> { dcm.getTheCallList(camera.uid, "1", it) })
+        call<IResultCallback> { dcm.getCameraVolume(camera.ddnsHost, camera.uid, it) }
+        Platform.camera(camera.uid)!!.status = 2
+        assertEquals(10141399, refused<IResultCallback> { dcm.getCameraVolume(camera.ddnsHost, camera.uid, it) })
     }
 
     @Test

@@ -3418,12 +3418,16 @@ public class DeviceControlManager implements IDeviceControlManager {
                     @Override
                     public void onNext(IpcTransmitForGetRes response) {
                         ZtLog.getInstance().d(TAG, "<getCameraVolume> res=" + response.toString());
-                        // In this handler results 1 and 2 both end in onSuccess with no payload.
-                        // msg.code is not checked and no volume value reaches the caller.
+                        // As for the set, only result 1 with msg.code 0 counts as success. The
+                        // callback carries no payload, so no volume value reaches the caller.
                         if (response.getResult() == 1) {
-                            callback.onSuccess();
+                            if (response.getMsg().getCode() == 0) {
+                                callback.onSuccess();
+                            } else {
+                                callback.onError(10191011, response.getMsg().getMessage());
+                            }
                         } else if (response.getResult() == 2) {
-                            callback.onSuccess();
+                            callback.onError(10141399, "设备唤醒中，请稍后重试");
                         } else {
                             callback.onError(10141337, "设备离线，请稍后重试");
                         }
