@@ -89,15 +89,7 @@ class OrderTest {
         val orders = Robolectric.buildActivity(OrderActivity::class.java).setup()
         fun allTab() = orders.get().supportFragmentManager.fragments.filterIsInstance<OrderFragment>().first { it.type == 0 }
         fun numbers() = allTab().binding.recyclerOrder.models.orEmpty().map { (it as OrderModel.Record).orderNumber }
-        fun cancelText(): String {
-            val list = allTab().binding.recyclerOrder
-            waitFor("the first row") {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 4000)
-                list.findViewHolderForAdapterPosition(0) != null
-            }
-            return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_cancel).text.toString()
-        }
+        fun cancelText() = row(allTab().binding.recyclerOrder, 0).findViewById<TextView>(R.id.tv_cancel).text.toString()
         waitFor("the global card order") { numbers() == listOf(global.orderNumber) }
         assertEquals("立即支付", cancelText())
         val recharge = Orders.place(phone, "流量包 10G", 3, "19.90", "89860000000000000703")
